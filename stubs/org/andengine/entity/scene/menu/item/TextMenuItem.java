@@ -1,0 +1,29 @@
+/*
+ * Stand-in for AndEngine's TextMenuItem: a menu item that is a text.
+ */
+package org.andengine.entity.scene.menu.item;
+
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class TextMenuItem extends Text implements IMenuItem {
+
+	private final int mID;
+
+	public TextMenuItem(final int pID, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(0, 0, pFont, pText, pVertexBufferObjectManager);
+		this.mID = pID;
+	}
+
+	@Override
+	public int getID() { return this.mID; }
+
+	@Override
+	public void onSelected() {
+	}
+
+	@Override
+	public void onUnselected() {
+	}
+}
