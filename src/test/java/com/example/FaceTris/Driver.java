@@ -3,6 +3,7 @@ package com.example.FaceTris;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -80,6 +82,26 @@ final class Driver {
 		STACK.peek().restart().resume();
 		idle(0.05);
 		return STACK.peek().get();
+	}
+
+	/**
+	 * Opens pMode in the launcher, picks pDifficulty in MainScreen and runs StagePlay past its
+	 * half-second splash.
+	 */
+	static StagePlay play(final String pMode, final String pDifficulty) {
+		final FaceTris launcher = start(FaceTris.class);
+		tapText(launcher, pMode);
+		final MainScreen main = (MainScreen) next(launcher);
+		tapText(main, pDifficulty);
+		final StagePlay game = (StagePlay) next(main);
+		idle(0.6);
+		return game;
+	}
+
+	/** Sets the stored play counters past every first-play tutorial and forced face. */
+	static void seasoned() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE).edit()
+				.putInt("TetrisFace.Usage.PlayCounterNew.Earth", 20).putInt("TetrisFace.Usage.PlayCounterNew.Moon", 20).commit();
 	}
 
 	static void idle(final double pSeconds) {
