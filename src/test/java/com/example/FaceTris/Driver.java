@@ -42,7 +42,9 @@ final class Driver {
 
 	/** Starts pClass in a new process: the process-wide statics start again from their values. */
 	static <T extends Activity> T start(final Class<T> pClass) {
-		STACK.clear();
+		while (!STACK.isEmpty()) {
+			STACK.pop().pause().stop().destroy();
+		}
 		MyApplication.setMODE_TYPE(null);
 		MyApplication.setSTAGE_TYPE(null);
 		MyApplication.setDIFFICULATY_TYPE(null);
@@ -153,7 +155,7 @@ final class Driver {
 
 	static Sprite sprite(final SimpleBaseGameActivity pActivity, final String pName) {
 		for (final Entity entity : visible(pActivity)) {
-			if (entity instanceof Sprite && (" " + ((Sprite) entity).getTextureRegion()).endsWith(" " + pName)) {
+			if (entity instanceof Sprite && (" " + ((Sprite) entity).getTextureRegion() + " ").contains(" " + pName + " ")) {
 				return (Sprite) entity;
 			}
 		}
