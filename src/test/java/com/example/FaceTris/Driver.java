@@ -49,6 +49,8 @@ final class Driver {
 		MyApplication.setSTAGE_TYPE(null);
 		MyApplication.setDIFFICULATY_TYPE(null);
 		setStatic(FaceTris.class, "mMusic", null);
+		setStatic(StagePlay.class, "ANIMATE_FRAME", 600L);
+		setStatic(StagePlay.class, "isMuted", false);
 		MainScreen.faceButton = true;
 		final ActivityController<T> controller = Robolectric.buildActivity(pClass).setup();
 		STACK.push(controller);

@@ -43,7 +43,6 @@ public class SpeedTest {
 	@Test
 	public void earthSpeedsUpWithTimeAndPaysSpeedBonusOnce() throws Exception {
 		seasoned();
-		setStatic(StagePlay.class, "ANIMATE_FRAME", 600L);
 		final StagePlay game = play("Scoring Mania", "BEGINNER");
 		assertEquals(4f, (Float) get(game, "CURRENT_VELOCITY"), 1e-6);
 		clock(game, 136);
@@ -125,7 +124,6 @@ public class SpeedTest {
 	 */
 	private static void bands(final boolean pEarth, final String pDifficulty, final float pDelta, final String pFaces, final String pFrames, final String pPaid) throws Exception {
 		seasoned();
-		setStatic(StagePlay.class, "ANIMATE_FRAME", 600L);
 		final StagePlay game = play(pEarth ? "Scoring Mania" : "Soccer Face", pDifficulty);
 		game.getEngine().stop(); // the frame loop stays still: only the rule runs
 		final Method rule = StagePlay.class.getDeclaredMethod("DetrmineDifficulty");
