@@ -5778,6 +5778,8 @@ public class StagePlay
 		  coinTotal= new Sprite(150,580,mPausedTextureRegionCoin,getVertexBufferObjectManager());
 		  totalCoinsText= new Text(235, 598, mFont1, "0000000", getVertexBufferObjectManager());
 			  totalCoinsText.setText(points.toString());
+			  // The shop sets this label to totalNew after every buy attempt, refused ones too.
+			  totalNew = points;
 		
 		//*************************BONUS RECOMENDATION**********************************		  
 		int RecomendationCount=pref1.getInt("TetrisFace.Recomendation.LowCheck", 0);
