@@ -79,7 +79,7 @@ public class GameOverTest {
 			idle(0.25);
 		}
 		final int score = (Integer) get(game, "NUMBER_OF_POINTS"), faces = faces(game);
-		has(game, "GAME OVER!", "Score :" + score, "H.Score :" + score, "+ 8", "13");
+		has(game, "GAME OVER!", "Score :" + score, "H.Score :" + score, "+ 8", "13", "get bonus");
 		assertEquals(13, prefs().getInt("TetrisFace.TotalPoints", 0));
 		assertEquals(score, prefs().getInt("TetrisFace.HighScore.EarthStage3", 0));
 		assertEquals(faces, prefs().getInt("TetrisFace.HighScoreFaceNumer.EarthStage3", 0));
@@ -97,7 +97,7 @@ public class GameOverTest {
 			idle(0.1);
 		}
 		final int time = (int) (float) (Float) get(game, "TotalTimeElapsed"), coins = ((300 - time) * 8 + 300) / 100 + 1;
-		has(game, "WINNER!", "Time - " + time, "H.Time - " + time, "+ " + coins, "" + coins);
+		has(game, "WINNER!", "Time - " + time, "H.Time - " + time, "+ " + coins, "" + coins, "get bonus");
 		assertEquals(coins, prefs().getInt("TetrisFace.TotalPoints", 0));
 		assertEquals(time, prefs().getInt("TetrisFace.HighScore.MoonStage3", 0));
 		assertEquals(faces(game), prefs().getInt("TetrisFace.HighScoreFaceNumer.MoonStage3", 0));
