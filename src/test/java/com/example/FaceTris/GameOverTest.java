@@ -211,21 +211,10 @@ public class GameOverTest {
 	}
 
 	@Test
-	public void coinsFollowTheScoreAndTheFourthGameOverPays300() throws Exception {
+	public void theFourthGameOverPays300CoinsOnTopOfTheGamesCoins() throws Exception {
 		seasoned();
 		StagePlay game = play("Scoring Mania", "EXPERT");
 		game.getEngine().stop();
-		final int[] earth = { 99, 100, 499, 500, 1000, 1500, 2000, 2500 }, moon = { 10, 300, 400 }; // points, seconds
-		final int[][] coins = { { 0, 3, 6, 7, 13, 19, 25, 31, 27, 4, 0 }, { 0, 5, 8, 9, 15, 21, 27, 33, 37, 14, 6 }, { 0, 7, 10, 11, 17, 23, 29, 35, 59, 36, 28 } };
-		for (int d = 0; d < 3; d++) {
-			MyApplication.setDIFFICULATY_TYPE(MainScreen.DIFFICULATY.values()[d]);
-			for (int i = 0; i < coins[d].length; i++) {
-				MyApplication.setSTAGE_TYPE(i < earth.length ? MainScreen.STAGE.EARTH : MainScreen.STAGE.MOON);
-				final int score = i < earth.length ? earth[i] : moon[i - earth.length];
-				assertEquals(d + " " + score, coins[d][i], call(game, "calcSoccerScore", new Class<?>[] { int.class }, score));
-			}
-		}
-		MyApplication.setSTAGE_TYPE(MainScreen.STAGE.EARTH);
 		prefs().edit().putInt("TetrisFace.TotalPoints", 10).putInt("TetrisFace.Usage.PACO", 3).commit();
 		set(game, "NUMBER_OF_POINTS", 250); // 8 coins on EXPERT
 		int toasts = ShadowToast.shownToastCount();

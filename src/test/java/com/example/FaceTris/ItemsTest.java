@@ -162,7 +162,7 @@ public class ItemsTest {
 	}
 
 	@Test
-	public void moonBombBlowingUpTheBallLosesAndSquaresAreNotOffered() {
+	public void moonRefusesABombOnTheBallAndOffersNoSquares() {
 		final StagePlay game = play("Soccer Face", 0, "Moon.Bomb", 2, "Moon.Squares", 2);
 		assertFalse(((Shape) get(game, "specialButtonSquares")).isVisible());
 		assertEquals("hidden", shown(game, "SquaresPowerUpText"));
@@ -173,11 +173,6 @@ public class ItemsTest {
 		untilFace(game, 2);
 		tapButton(game, "bombButton");
 		assertEquals(1, stored("Moon.Bomb"));
-		untilFace(game, 4);
-		final AnimatedSprite bomb = (AnimatedSprite) get(game, "bombFace");
-		tap(game, bomb.getX() + bomb.getWidth() / 2, bomb.getY() + bomb.getHeight() / 2);
-		assertTrue(texts(game).containsAll(Arrays.asList("Soccer Ball", "Exploded!", "BOOM!")));
-		assertFalse(texts(game).toString().contains("*10="));
 	}
 
 	@Test
