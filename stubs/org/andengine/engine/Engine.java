@@ -58,12 +58,10 @@ public class Engine {
 		this.mEngineOptions = pEngineOptions;
 	}
 
-	public EngineOptions getEngineOptions() { return this.mEngineOptions; }
 	public Camera getCamera() { return this.mEngineOptions.getCamera(); }
 	public TextureManager getTextureManager() { return this.mTextureManager; }
 	public FontManager getFontManager() { return this.mFontManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }
-	public boolean isRunning() { return this.mRunning; }
 
 	public SoundManager getSoundManager() {
 		if (!this.mEngineOptions.getAudioOptions().mNeedsSound) {

@@ -26,7 +26,6 @@ public class Entity {
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
-	private boolean mDisposed;
 
 	public Entity() {
 	}
@@ -56,7 +55,6 @@ public class Entity {
 	}
 
 	public float getScaleX() { return this.mScaleX; }
-	public float getScaleY() { return this.mScaleY; }
 
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
@@ -78,7 +76,6 @@ public class Entity {
 	public float getRed() { return this.mRed; }
 	public float getGreen() { return this.mGreen; }
 	public float getBlue() { return this.mBlue; }
-	public float getAlpha() { return this.mAlpha; }
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 
 	public int getTag() { return this.mTag; }
@@ -89,7 +86,6 @@ public class Entity {
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 	}
 
-	public Entity getParent() { return this.mParent; }
 	public boolean hasParent() { return this.mParent != null; }
 	protected void setParent(final Entity pParent) { this.mParent = pParent; }
 
@@ -124,10 +120,8 @@ public class Entity {
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) { this.mEntityModifiers.add(pEntityModifier); }
 	public void clearEntityModifiers() { this.mEntityModifiers.clear(); }
 
-	public boolean isDisposed() { return this.mDisposed; }
-
+	/** Frees the entity's GPU buffers in the engine; there are none here. */
 	public void dispose() {
-		this.mDisposed = true;
 	}
 
 	/** One frame: modifiers, then update handlers in registration order, then the children. */

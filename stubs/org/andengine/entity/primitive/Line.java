@@ -9,14 +9,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Line extends Shape {
 
-	private float mLineWidth = 1;
-
 	public Line(final float pX1, final float pY1, final float pX2, final float pY2, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX1, pY1, pX2 - pX1, pY2 - pY1);
 	}
 
-	public float getLineWidth() { return this.mLineWidth; }
-	public void setLineWidth(final float pLineWidth) { this.mLineWidth = pLineWidth; }
+	/** The width is only drawn; the collision test uses the segment itself. */
+	public void setLineWidth(final float pLineWidth) {
+	}
 
 	@Override
 	public float[] getSceneVertices() {

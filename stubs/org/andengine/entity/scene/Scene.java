@@ -15,7 +15,6 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 
 	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	protected Scene mParentScene;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
@@ -28,8 +27,10 @@ public class Scene extends Entity {
 
 	public SpriteBackground getBackground() { return this.mBackground; }
 	public void setBackground(final SpriteBackground pBackground) { this.mBackground = pBackground; }
-	public boolean isBackgroundEnabled() { return this.mBackgroundEnabled; }
-	public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
+
+	/** A disabled background is not drawn; nothing is drawn here. */
+	public void setBackgroundEnabled(final boolean pEnabled) {
+	}
 
 	public Scene getChildScene() { return this.mChildScene; }
 	public boolean hasChildScene() { return this.mChildScene != null; }

@@ -22,7 +22,6 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	public int getCurrentTileIndex() { return this.mCurrentTileIndex; }
-	public boolean isAnimationRunning() { return this.mAnimationRunning; }
 
 	public void animate(final long pFrameDurationEach) {
 		this.animate(pFrameDurationEach, true);

@@ -20,8 +20,6 @@ public class Font {
 		this.mSize = pSize;
 	}
 
-	public Typeface getTypeface() { return this.mTypeface; }
-
 	public void load() {
 		this.mTexture.load();
 	}

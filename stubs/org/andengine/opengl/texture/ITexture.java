@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine's ITexture: a texture that is loaded before use and may be unloaded.
+ * Stand-in for AndEngine's ITexture: a texture that is loaded to the GPU before use and may be
+ * unloaded; nothing goes to a GPU here.
  */
 package org.andengine.opengl.texture;
 
@@ -7,6 +8,4 @@ public interface ITexture {
 	void load();
 
 	void unload();
-
-	boolean isLoadedToHardware();
 }

@@ -3,7 +3,8 @@
  *   <texture file="picture.png" width="W" height="H">
  *     <textureregion id="0" src="name" x="0" y="0" width="w" height="h"/> ...
  *   </texture>
- * checks that its picture exists under the given base path, and returns the pack.
+ * (x and y place each region in the picture), checks that the picture exists under the given
+ * base path, and returns the pack.
  */
 package org.andengine.util.texturepack;
 
@@ -40,8 +41,8 @@ public class TexturePackLoader {
 			final NodeList regions = texture.getElementsByTagName("textureregion");
 			for (int i = 0; i < regions.getLength(); i++) {
 				final Element region = (Element) regions.item(i);
-				library.put(new TexturePackTextureRegion(atlas, Integer.parseInt(region.getAttribute("id")), pAssetPath + ":" + region.getAttribute("id") + " " + region.getAttribute("src"),
-						Float.parseFloat(region.getAttribute("x")), Float.parseFloat(region.getAttribute("y")), Float.parseFloat(region.getAttribute("width")), Float.parseFloat(region.getAttribute("height"))));
+				library.put(new TexturePackTextureRegion(Integer.parseInt(region.getAttribute("id")), pAssetPath + ":" + region.getAttribute("id") + " " + region.getAttribute("src"),
+						Float.parseFloat(region.getAttribute("width")), Float.parseFloat(region.getAttribute("height"))));
 			}
 			return new TexturePack(atlas, library);
 		} catch (final Exception e) {

@@ -4,15 +4,14 @@
  */
 package org.andengine.util.texturepack;
 
-import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 public class TexturePackTextureRegion extends TextureRegion {
 
 	private final int mID;
 
-	public TexturePackTextureRegion(final ITexture pTexture, final int pID, final String pSource, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		super(pTexture, pSource, pTextureX, pTextureY, pWidth, pHeight);
+	public TexturePackTextureRegion(final int pID, final String pSource, final float pWidth, final float pHeight) {
+		super(pSource, pWidth, pHeight);
 		this.mID = pID;
 	}
 

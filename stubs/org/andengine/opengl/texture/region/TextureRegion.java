@@ -1,28 +1,19 @@
 /*
  * Stand-in for AndEngine's TextureRegion: a rectangle of a texture, named after the picture it
- * comes from.
+ * comes from. Nothing is drawn, so only its name and size are kept.
  */
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TextureRegion implements ITextureRegion {
 
-	protected final ITexture mTexture;
 	protected final String mSource;
-	protected final float mTextureX, mTextureY, mWidth, mHeight;
+	protected final float mWidth, mHeight;
 
-	public TextureRegion(final ITexture pTexture, final String pSource, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		this.mTexture = pTexture;
+	public TextureRegion(final String pSource, final float pWidth, final float pHeight) {
 		this.mSource = pSource;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
-
-	public ITexture getTexture() { return this.mTexture; }
-	public String getSource() { return this.mSource; }
 
 	@Override
 	public float getWidth() { return this.mWidth; }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's BitmapTextureAtlas: a texture of a fixed size that pictures are placed
- * in; loading marks it ready, nothing goes to a GPU.
+ * in; nothing goes to a GPU.
  */
 package org.andengine.opengl.texture.atlas.bitmap;
 
@@ -12,7 +12,6 @@ public class BitmapTextureAtlas implements ITexture {
 
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -23,11 +22,10 @@ public class BitmapTextureAtlas implements ITexture {
 	public int getHeight() { return this.mHeight; }
 
 	@Override
-	public void load() { this.mLoadedToHardware = true; }
+	public void load() {
+	}
 
 	@Override
-	public void unload() { this.mLoadedToHardware = false; }
-
-	@Override
-	public boolean isLoadedToHardware() { return this.mLoadedToHardware; }
+	public void unload() {
+	}
 }

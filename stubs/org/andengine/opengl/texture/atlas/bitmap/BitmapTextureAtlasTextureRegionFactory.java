@@ -26,6 +26,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		if (pTextureX + options.outWidth > pBitmapTextureAtlas.getWidth() || pTextureY + options.outHeight > pBitmapTextureAtlas.getHeight()) {
 			throw new IllegalArgumentException("Supplied pTextureAtlasSource must not exceed bounds of Texture: " + pAssetPath);
 		}
-		return new TextureRegion(pBitmapTextureAtlas, pAssetPath, pTextureX, pTextureY, options.outWidth, options.outHeight);
+		return new TextureRegion(pAssetPath, options.outWidth, options.outHeight);
 	}
 }
