@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,15 +13,19 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
@@ -209,6 +214,54 @@ final class Driver {
 		} catch (final ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
+	}
+
+	/** How often the sound in pActivity's field pSound has played. */
+	static int plays(final Activity pActivity, final String pSound) {
+		return ((Sound) field(pActivity, pActivity.getClass(), pSound)).getPlayCount();
+	}
+
+	static Object get(final StagePlay pGame, final String pField) {
+		return field(pGame, StagePlay.class, pField);
+	}
+
+	static void set(final StagePlay pGame, final String pField, final Object pValue) {
+		try {
+			final Field field = StagePlay.class.getDeclaredField(pField);
+			field.setAccessible(true);
+			field.set(pGame, pValue);
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Calls the program's private method pName (StagePlay has no overloads). */
+	static Object call(final Object pObject, final String pName, final Object... pArgs) {
+		for (final Method method : pObject.getClass().getDeclaredMethods()) {
+			if (method.getName().equals(pName)) {
+				method.setAccessible(true);
+				try {
+					return method.invoke(pObject, pArgs);
+				} catch (final InvocationTargetException e) {
+					throw new AssertionError(e.getCause());
+				} catch (final IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+			}
+		}
+		throw new AssertionError(pName);
+	}
+
+	static AnimatedSprite falling(final StagePlay pGame) {
+		return ((AnimatedSprite[]) get(pGame, "faceArray"))[(Integer) get(pGame, "currentFaceNum")];
+	}
+
+	static int points(final StagePlay pGame) {
+		return (Integer) get(pGame, "NUMBER_OF_POINTS");
 	}
 
 	/** Reads a field of the program's own state, for checks only. */

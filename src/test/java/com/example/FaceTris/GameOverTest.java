@@ -3,22 +3,16 @@ package com.example.FaceTris;
 import static com.example.FaceTris.Driver.*;
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import org.andengine.audio.sound.Sound;
-import org.andengine.entity.shape.IShape;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,32 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-	}
-
-	private static Object get(final StagePlay pGame, final String pName) {
-		return field(pGame, StagePlay.class, pName);
-	}
-
-	private static void set(final StagePlay pGame, final String pName, final Object pValue) throws ReflectiveOperationException {
-		final Field field = StagePlay.class.getDeclaredField(pName);
-		field.setAccessible(true);
-		field.set(pGame, pValue);
-	}
-
-	private static Object call(final StagePlay pGame, final String pName, final Class<?>[] pTypes, final Object... pArgs) throws ReflectiveOperationException {
-		final Method method = StagePlay.class.getDeclaredMethod(pName, pTypes);
-		method.setAccessible(true);
-		return method.invoke(pGame, pArgs);
-	}
-
 	private static void lose(final StagePlay pGame) throws ReflectiveOperationException {
-		call(pGame, "makeGameOver", new Class<?>[] { String.class, int.class, boolean.class }, "GAME OVER!", 15, false);
-	}
-
-	private static int plays(final StagePlay pGame, final String pSound) {
-		return ((Sound) get(pGame, pSound)).getPlayCount();
+		call(pGame, "makeGameOver", "GAME OVER!", 15, false);
 	}
 
 	private static int faces(final StagePlay pGame) {
@@ -137,7 +107,7 @@ public class GameOverTest {
 		face.setPosition(pX - face.getWidth() / 2, pY - face.getHeight() / 2);
 		set(pGame, "TotalTimeElapsed", pSeconds);
 		for (final String line : pLines) {
-			call(pGame, "CheckForFailure", new Class<?>[] { IShape.class }, get(pGame, line));
+			call(pGame, "CheckForFailure", get(pGame, line));
 		}
 		return over(pGame);
 	}

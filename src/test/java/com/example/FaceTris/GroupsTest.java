@@ -3,8 +3,6 @@ package com.example.FaceTris;
 import static com.example.FaceTris.Driver.*;
 import static org.junit.Assert.*;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,27 +30,6 @@ import com.example.FaceTris.MainScreen.STAGE;
 public class GroupsTest {
 
 	private static final List<String> WORDS = Arrays.asList("WOW!", "GREAT!", "NICE!", "GOOD!", "SLOW!");
-
-	/** Calls the program's private method pName (StagePlay has no overloads). */
-	private static Object call(final Object pObject, final String pName, final Object... pArgs) {
-		for (final Method method : pObject.getClass().getDeclaredMethods()) {
-			if (method.getName().equals(pName)) {
-				method.setAccessible(true);
-				try {
-					return method.invoke(pObject, pArgs);
-				} catch (final InvocationTargetException e) {
-					throw new AssertionError(e.getCause());
-				} catch (final IllegalAccessException e) {
-					throw new AssertionError(e);
-				}
-			}
-		}
-		throw new AssertionError(pName);
-	}
-
-	private static int points(final StagePlay pGame) {
-		return (Integer) field(pGame, StagePlay.class, "NUMBER_OF_POINTS");
-	}
 
 	private static int explosions(final StagePlay pGame) {
 		final Sound sound = (Sound) field(pGame, StagePlay.class, "mExplosionSound");

@@ -3,12 +3,10 @@ package com.example.FaceTris;
 import static com.example.FaceTris.Driver.*;
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Arrays;
 
-import org.andengine.audio.sound.Sound;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
@@ -16,7 +14,6 @@ import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,10 +22,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemsTest {
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-	}
 
 	/** Seasoned play of pMode with the seed and the stored item counts pKeyValues ("Earth.Bomb", 2, ...). */
 	private static StagePlay play(final String pMode, final long pSeed, final Object... pKeyValues) {
@@ -42,20 +35,12 @@ public class ItemsTest {
 		return Driver.play(pMode, "BEGINNER");
 	}
 
-	private static Object get(final StagePlay pGame, final String pName) {
-		return field(pGame, StagePlay.class, pName);
-	}
-
 	/** Runs the main loop until the pNumber-th face added (an item's face counts too) falls. */
 	private static void untilFace(final StagePlay pGame, final int pNumber) {
 		for (int i = 0; i < 150 && (Integer) get(pGame, "TOTAL_NUM_OF_FACES") < pNumber; i++) {
 			idle(0.1);
 		}
 		assertEquals(pNumber, get(pGame, "TOTAL_NUM_OF_FACES"));
-	}
-
-	private static AnimatedSprite falling(final StagePlay pGame) {
-		return ((AnimatedSprite[]) get(pGame, "faceArray"))[(Integer) get(pGame, "currentFaceNum")];
 	}
 
 	/** Tags of the faces in play, from the bottom of the column up. */
@@ -76,10 +61,6 @@ public class ItemsTest {
 	private static String shown(final StagePlay pGame, final String pText) {
 		final Text text = (Text) get(pGame, pText);
 		return text.isVisible() ? text.getText().toString() : "hidden";
-	}
-
-	private static int plays(final StagePlay pGame, final String pSound) {
-		return ((Sound) get(pGame, pSound)).getPlayCount();
 	}
 
 	private static int stored(final String pItem) {

@@ -5,15 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.andengine.audio.sound.Sound;
 import org.andengine.entity.text.TickerText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,18 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-	}
-
 	private static MainScreen openMode(final String pMode) {
 		final FaceTris launcher = start(FaceTris.class);
 		tapText(launcher, pMode);
 		return (MainScreen) next(launcher);
-	}
-
-	private static int plays(final Activity pActivity, final String pSound) {
-		return ((Sound) field(pActivity, pActivity.getClass(), pSound)).getPlayCount();
 	}
 
 	private static int coins() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 
@@ -22,7 +21,6 @@ import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
@@ -33,20 +31,8 @@ import org.robolectric.shadows.ShadowVibrator;
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-	}
-
-	private static Object get(final StagePlay pGame, final String pField) {
-		return field(pGame, StagePlay.class, pField);
-	}
-
 	private static Scene child(final StagePlay pGame) {
 		return pGame.getEngine().getScene().getChildScene();
-	}
-
-	private static AnimatedSprite falling(final StagePlay pGame) {
-		return ((AnimatedSprite[]) get(pGame, "faceArray"))[(Integer) get(pGame, "currentFaceNum")];
 	}
 
 	private static float clock(final StagePlay pGame) {
@@ -65,12 +51,6 @@ public class PauseTest {
 		idle(1);
 		controller.restart().resume();
 		idle(0.05);
-	}
-
-	private static void set(final StagePlay pGame, final String pField, final Object pValue) throws ReflectiveOperationException {
-		final java.lang.reflect.Field field = StagePlay.class.getDeclaredField(pField);
-		field.setAccessible(true);
-		field.set(pGame, pValue);
 	}
 
 	/** The volumes of the music and of every sound the game holds. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -23,7 +22,6 @@ import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,10 +35,6 @@ public class ReplayTest {
 
 	private static final String PROMPT = "You have Enough\nCoins to get\nBonus!\n\nPress Here!";
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-	}
-
 	/** A seasoned game, past the 4th game over's coin gift, with the stored ints pKeyValues ("TotalPoints", 15, ...). */
 	private static StagePlay game(final String pMode, final String pDifficulty, final Object... pKeyValues) {
 		seasoned();
@@ -51,16 +45,6 @@ public class ReplayTest {
 		editor.commit();
 		MathUtils.RANDOM.setSeed(0);
 		return play(pMode, pDifficulty);
-	}
-
-	private static void set(final StagePlay pGame, final String pField, final Object pValue) {
-		try {
-			final java.lang.reflect.Field field = StagePlay.class.getDeclaredField(pField);
-			field.setAccessible(true);
-			field.set(pGame, pValue);
-		} catch (final ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** Runs the game to its game-over screen; pPoints > 0 stands for a long game: the score is set to it at 2 s. */

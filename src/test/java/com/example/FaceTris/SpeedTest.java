@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.andengine.audio.sound.Sound;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,23 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTest {
 
-	private static Object get(final StagePlay pGame, final String pName) {
-		return field(pGame, StagePlay.class, pName);
-	}
-
 	/** Moves the game clock, as if the game had run that long. */
 	private static void clock(final StagePlay pGame, final float pSeconds) throws ReflectiveOperationException {
 		final Field field = StagePlay.class.getDeclaredField("TotalTimeElapsed");
 		field.setAccessible(true);
 		field.setFloat(pGame, pSeconds);
-	}
-
-	private static int plays(final StagePlay pGame, final String pSound) {
-		return ((Sound) get(pGame, pSound)).getPlayCount();
-	}
-
-	private static int points(final StagePlay pGame) {
-		return (Integer) get(pGame, "NUMBER_OF_POINTS");
 	}
 
 	@Test

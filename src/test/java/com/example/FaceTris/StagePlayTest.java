@@ -3,8 +3,6 @@ package com.example.FaceTris;
 import static com.example.FaceTris.Driver.*;
 import static org.junit.Assert.*;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -17,35 +15,12 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A game as a user starts and plays it: the splash, the stage, falling faces, aiming and shooting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StagePlayTest {
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-	}
-
-	private static Object get(final StagePlay pGame, final String pField) {
-		return field(pGame, StagePlay.class, pField);
-	}
-
-	private static AnimatedSprite falling(final StagePlay pGame) {
-		return ((AnimatedSprite[]) get(pGame, "faceArray"))[(Integer) get(pGame, "currentFaceNum")];
-	}
-
-	private static int plays(final StagePlay pGame, final String pSound) {
-		return ((Sound) get(pGame, pSound)).getPlayCount();
-	}
-
-	private static void set(final StagePlay pGame, final String pField, final Object pValue) throws ReflectiveOperationException {
-		final java.lang.reflect.Field field = StagePlay.class.getDeclaredField(pField);
-		field.setAccessible(true);
-		field.set(pGame, pValue);
-	}
 
 	/** The tag of the preview drawn when the falling face is replaced with pFaces faces so far. */
 	private static int previewAt(final StagePlay pGame, final int pFaces) throws ReflectiveOperationException {
