@@ -27,6 +27,7 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.andengine.util.color.Color;
 import org.andengine.util.debug.Debug;
+import org.andengine.util.texturepack.TexturePack;
 import org.andengine.util.texturepack.TexturePackLoader;
 import org.andengine.util.texturepack.TexturePackTextureRegionLibrary;
 import org.andengine.util.texturepack.exception.TexturePackParseException;
@@ -78,7 +79,9 @@ public class FaceTris extends SimpleBaseGameActivity implements MenuScene.IOnMen
 	@Override
 	public void onCreateResources() {
 		try {
-			this.texturePackLibrary = new TexturePackLoader(this.getAssets(), this.getTextureManager()).loadFromAsset("facetris.xml", "gfx/").getTexturePackTextureRegionLibrary();
+			final TexturePack texturePack = new TexturePackLoader(this.getAssets(), this.getTextureManager()).loadFromAsset("facetris.xml", "gfx/");
+			texturePack.loadTexture();
+			this.texturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
 		} catch (final TexturePackParseException e) {
 			Debug.e(e);
 		}
