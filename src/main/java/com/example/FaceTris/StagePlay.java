@@ -6622,15 +6622,17 @@ public class StagePlay
 		ExplodeAnimation(faceArrayTemp[i].getX(), faceArrayTemp[i].getY(), explosionSize,faceArrayTemp[i].getTag());
 		ExplodeAnimation(faceArrayTemp[j].getX(), faceArrayTemp[j].getY(), explosionSize,faceArrayTemp[j].getTag());
 		ExplodeAnimation(faceArrayTemp[k].getX(), faceArrayTemp[k].getY(), explosionSize,faceArrayTemp[k].getTag());
+		ExplodeAnimation(faceArrayTemp[l].getX(), faceArrayTemp[l].getY(), explosionSize,faceArrayTemp[l].getTag());
 		
 		mExplosionSound.play();
 		
-		if(faceArrayTemp[i] == currentFace || faceArrayTemp[j] == currentFace || faceArrayTemp[k] == currentFace)
+		if(faceArrayTemp[i] == currentFace || faceArrayTemp[j] == currentFace || faceArrayTemp[k] == currentFace || faceArrayTemp[l] == currentFace)
 			returnValue= true;
 	
 		removeFace(faceArrayTemp[i], i,placesMat[0]);
 		removeFace(faceArrayTemp[j], j,placesMat[1]);
 		removeFace(faceArrayTemp[k], k,placesMat[2]);
+		removeFace(faceArrayTemp[l], l,placesMat[3]);
 		
 		if(VibrationOn)
     		mEngine.vibrate((long) 1000);

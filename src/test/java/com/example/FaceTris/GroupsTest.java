@@ -117,7 +117,7 @@ public class GroupsTest {
 	}
 
 	@Test
-	public void chainsOfFourOrFiveOrThreeWithTheJokerExplodeAndThreeBlackCirclesClearTheSquares() {
+	public void chainsOfFourOrFiveOrThreeWithTheJokerExplodeAndThreeOrFourBlackCirclesClearTheSquares() {
 		final StagePlay game = board();
 		List<AnimatedSprite> white = spawn(game, 5, 5, 5, 5);
 		int score = points(game);
@@ -171,6 +171,17 @@ public class GroupsTest {
 		assertTrue(gone(game, squares) && gone(game, black));
 		assertEquals(score + 20, points(game));
 		assertTrue(texts(game).containsAll(Arrays.asList("2*10=20", "WASTE!")));
+
+		final List<AnimatedSprite> moreSquares = spawn(game, 0, 0, 0);
+		final List<AnimatedSprite> fourBlack = spawn(game, -1, -1, -1, -1);
+		// Closed into a ring, so that the first face's group holds all four.
+		final int[][] ring = chain(4, 4);
+		ring[0][3] = ring[3][0] = 1;
+		score = points(game);
+		assertTrue((Boolean) call(game, "CheckForTripleColision", ring, 8));
+		assertTrue(gone(game, moreSquares) && gone(game, fourBlack));
+		assertEquals(0, (int) (Integer) field(game, StagePlay.class, "LIVING_FACES8"));
+		assertEquals(score + 30, points(game));
 	}
 
 	@Test
