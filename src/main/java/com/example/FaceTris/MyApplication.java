@@ -48,10 +48,10 @@ public class MyApplication extends Application {
 		MyApplication.wasReset = wasReset;
 	}
 	/**
-	 * Each call runs collect() again, which appends to the same builder. Calling it twice holds
-	 * the earlier dump twice.
+	 * Each call empties the builder and runs collect() again, so it holds the latest dump once.
 	 */
 	public static StringBuilder getLog() throws IOException {
+		log.setLength(0);
 		collect();
 		return log;
 	}
@@ -125,13 +125,14 @@ public class MyApplication extends Application {
 			
 			while ((line = bufferedReader.readLine()) != null) 
 					{		
-							// readLine() strips line endings and none is added back, so the
-							// entries run together in log.
-							log.append(line);
+							// readLine() strips line endings, so each line gets its own back.
+							log.append(line).append('\n');
 						
 
 
         }
+			bufferedReader.close();
+			process.destroy();
 
 		
  
