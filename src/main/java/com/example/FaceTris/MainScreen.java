@@ -983,6 +983,10 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 			}
 
             setLocations();
+            // No part of this screen shows the moon stage's lock or leaderboard, so these two stay
+            // unattached: they only hold whether this screen unlocked the moon stage already.
+            lockMoon = new Sprite(0, 0, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
+            LeaderboardMoon = new Sprite(0, 0, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
             // Shown once per activity instance, when the moon best is 800 or more.
             if ( (!MarkerMessage) && (allTimeHighScoreMoon >= MIN_MOON_SCORE) )
             {
@@ -1245,9 +1249,12 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
        
        setLocations();
 
-       // Shown when the moon best is at least 800 and onCreateScene did not already show it.
+       // Shown when the moon best is at least 800 and this screen did not already show it.
        if ( (!MarkerMessage) && (allTimeHighScoreMoon >= MIN_MOON_SCORE) )
+       {
+           MarkerMessage = true;
            gameToast("The other locked stages will be available at the market soon!", 1, Gravity.CENTER, 0);
+       }
 
      if (allTimeHighScore >= MIN_EARTH_SCORE)
      {
@@ -1707,10 +1714,11 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
           
                  
                 case GET_ITEMS:
-                    // Each visit to the shop builds a new helper and starts its setup
+                    // Each visit to the shop replaces the helper and starts its setup
                     // asynchronously. A failed setup is only logged.
                     String base64EncodedPublicKey =  new String("YOUR_BASE64_ENCODED_PUBLIC_KEY");
                     
+                    if (mHelper != null) mHelper.dispose();
                     mHelper = new IabHelper(this, base64EncodedPublicKey);
                     mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener()
                     {

@@ -61,6 +61,18 @@ public class LauncherTest {
 	}
 
 	@Test
+	public void anEarthBestOf800UnlocksTheMoonOnce() {
+		MainScreen.setAllTimeHighScore(800);
+		try {
+			openMode("Scoring Mania");
+			assertEquals("Congratulations!\nYou unlocked the moon stage", ShadowToast.getTextOfLatestToast());
+			assertEquals(0, prefs().getInt("TetrisFace.Usage.PlayCountMoon", -1));
+		} finally {
+			MainScreen.setAllTimeHighScore(0);
+		}
+	}
+
+	@Test
 	public void lockedModesRefuseEveryItem() {
 		final MainScreen main = openMode("Reach the Sky");
 		sprite(main, "reachtheskyimage");
