@@ -2093,6 +2093,8 @@ public class StagePlay
 			break;
 
 		}
+		// ANIMATE_FRAME is static as well, so each game starts again from its first 600 ms.
+		ANIMATE_FRAME = 600;
 
 		this.mScene.setBackground(mBackground);
 
@@ -3368,7 +3370,7 @@ public class StagePlay
 	            		Ytouch = true;
 	            	
 	            	// If last face exist in roof then set the whole thing in conditions
-	            	if(lastFace!=null && faceArray[currentFaceNum].getY()<15 && !Ytouch && !swinged) {
+	            	if(lastFace!=null && faceArray[currentFaceNum]!=null && faceArray[currentFaceNum].getY()<15 && !Ytouch && !swinged) {
 	            		faceX = lastFace.getX() + (lastFace.getWidth()/2);
 	            		faceY = lastFace.getY() + (lastFace.getHeight()/2);
 	            		swingBody = lastBody;
@@ -4188,7 +4190,6 @@ public class StagePlay
 							    		}
 							    		pref.edit().putInt("TetrisFace.PowerUp.Special.Use", specialUsage + 1).commit();
 							    		
-							    				 mButtonSoundWrong.play();
 							    		    
 										mScene.setChildScene(mMenuSpecial, false, true, true);
 							    	}

@@ -12,6 +12,7 @@ import java.util.TreeSet;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -44,6 +45,10 @@ public class SpeedTest {
 		assertEquals(before + 20, points(game));
 		assertEquals(1, plays(game, "mMoreSpeed"));
 		assertTrue(texts(game).containsAll(Arrays.asList("Speed Up\nbonus!\n20 Points!", String.valueOf(before + 20))));
+
+		final StagePlay later = Robolectric.buildActivity(StagePlay.class).setup().get(); // a later game in this process
+		idle(0.6);
+		assertEquals(600L, get(later, "ANIMATE_FRAME"));
 	}
 
 	/** Runs pDifficulty on Earth from pSeconds (7 colours) until 9 faces fell; returns the bonus messages seen. */

@@ -137,6 +137,15 @@ public class StagePlayTest {
 		touch(game, MotionEvent.ACTION_MOVE, face.getX(), face.getY() + 300);
 		touch(game, MotionEvent.ACTION_UP, face.getX() + 240, face.getY() + 300);
 		assertEquals(0, plays(game, "mFireSoundStrong") + plays(game, "mFireSound") + plays(game, "mPopSound"));
+
+		while (get(game, "lastFace") == null) {
+			idle(0.1);
+		}
+		((AnimatedSprite[]) get(game, "faceArray"))[(Integer) get(game, "currentFaceNum")] = null; // blown up before the next face
+		touch(game, MotionEvent.ACTION_DOWN, 100, 300);
+		touch(game, MotionEvent.ACTION_MOVE, 100, 300);
+		touch(game, MotionEvent.ACTION_UP, 340, 300);
+		assertEquals(0, plays(game, "mFireSoundStrong") + plays(game, "mFireSound") + plays(game, "mPopSound"));
 	}
 
 	@Test
