@@ -61,7 +61,7 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void anEarthBestOf800UnlocksTheMoonOnce() {
+	public void anEarthBestOf800UnlocksTheMoon() {
 		MainScreen.setAllTimeHighScore(800);
 		try {
 			openMode("Scoring Mania");
