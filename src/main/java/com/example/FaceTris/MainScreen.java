@@ -128,8 +128,8 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	private static Integer       allTimeHighScore = 0;
 	private static Integer       allTimeHighScoreMoon = 0;
 	
-    private TexturePack          texturePack1, texturePack2; 
-    private TexturePackTextureRegionLibrary texturePackLibrary1, texturePackLibrary2; 
+    private TexturePack          texturePackEarth, texturePackOthers; 
+    private TexturePackTextureRegionLibrary texturePackLibraryEarth, texturePackLibraryOthers; 
     public  static BitmapTextureAtlas mBitmapTextureAtlasButton5, mBitmapTextureAtlasButton6;
     private BitmapTextureAtlas   mBitmapTextureAtlasBG, mBitmapTextureAtlasButton1s, mBitmapTextureAtlasButton2, mBitmapTextureAtlasButton222, mBitmapTextureAtlasButton3, mBitmapTextureAtlasButton4, mBitmapTextureAtlasLock;
     
@@ -399,46 +399,46 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         try
         {           
         	// XML loading
-        	texturePack1 = new TexturePackLoader(getAssets(), mEngine.getTextureManager()).loadFromAsset("mainScreenEarth.xml", "gfx/");
-        	texturePack1.loadTexture();
-        	texturePackLibrary1 = texturePack1.getTexturePackTextureRegionLibrary();
+        	texturePackEarth = new TexturePackLoader(getAssets(), mEngine.getTextureManager()).loadFromAsset("mainScreenEarth.xml", "gfx/");
+        	texturePackEarth.loadTexture();
+        	texturePackLibraryEarth = texturePackEarth.getTexturePackTextureRegionLibrary();
          } catch (final TexturePackParseException e)
         {
         	e.printStackTrace();
         }
         // These indices are entry positions in mainScreenEarth.xml. Reordering the pack changes
         // which region each field receives.
-        mButtonYellowSpecial = texturePackLibrary1.get(11);
+        mButtonYellowSpecial = texturePackLibraryEarth.get(PackerMainScreenEarth.SPECIAL1_ID);
         
-        mPausedTextureRegionButton1s = texturePackLibrary1.get(14);
+        mPausedTextureRegionButton1s = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDBIGSMALL_ID);
 
-        mPauseGameOver = texturePackLibrary1.get(8);
+        mPauseGameOver = texturePackLibraryEarth.get(PackerMainScreenEarth.PAUSEBGBIG_ID);
         
         // get with 2 and 1 splits the region into two columns and one row of tiles for
         // AnimatedSprite.
-        mColor = texturePackLibrary1.get(4, 2, 1);
-        mFaceBomb = texturePackLibrary1.get(2, 2, 1);
-        mFaceBox = texturePackLibrary1.get(3, 2, 1);
-        mFaceBox = texturePackLibrary1.get(3, 2, 1);
-        mFaceBox = texturePackLibrary1.get(3, 2, 1);
-        mFaceRed = texturePackLibrary1.get(5, 2, 1);
-        mFaceYellow = texturePackLibrary1.get(6, 2, 1);
-        mFaceOrange = texturePackLibrary1.get(1, 2, 1);
+        mColor = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEJOKER_ID, 2, 1);
+        mFaceBomb = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOMB_ID, 2, 1);
+        mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
+        mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
+        mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
+        mFaceRed = texturePackLibraryEarth.get(PackerMainScreenEarth.FACERED_ID, 2, 1);
+        mFaceYellow = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEYELLOW_ID, 2, 1);
+        mFaceOrange = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBLUESPECIAL_ID, 2, 1);
 
-        mButtonYellow = texturePackLibrary1.get(17);
-        mPausedTextureRegionButton2 = texturePackLibrary1.get(15);
-        mPausedTextureRegionButton222 = texturePackLibrary1.get(16);
+        mButtonYellow = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDSMALLYELLOW_ID);
+        mPausedTextureRegionButton2 = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDBIGYELLOW_ID);
+        mPausedTextureRegionButton222 = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDBIGYELLOWSMALL_ID);
 
-        mPausedTextureRegionButton3 = texturePackLibrary1.get(12);
-        mPausedTextureRegionButton4 = texturePackLibrary1.get(13);
+        mPausedTextureRegionButton3 = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDBIGBLUE1_ID);
+        mPausedTextureRegionButton4 = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDBIGRED1_ID);
                
-        mTitleTextEarth = texturePackLibrary1.get(20);
-        mTitleTextMoon  = texturePackLibrary1.get(9);
+        mTitleTextEarth = texturePackLibraryEarth.get(PackerMainScreenEarth.SCORINGMANIAIMAGE_ID);
+        mTitleTextMoon  = texturePackLibraryEarth.get(PackerMainScreenEarth.SILVERBALLIMAGE_ID);
         
-        mPausedTextureRegionBLACK = texturePackLibrary1.get(0);
-        mPausedTextureRegion = texturePackLibrary1.get(19);
-        mPausedTextureRegionCoin = texturePackLibrary1.get(18);
-        mBG = texturePackLibrary1.get(7);
+        mPausedTextureRegionBLACK = texturePackLibraryEarth.get(PackerMainScreenEarth.BLACK_ID);
+        mPausedTextureRegion = texturePackLibraryEarth.get(PackerMainScreenEarth.PAUSEBLACKERLITE_ID);
+        mPausedTextureRegionCoin = texturePackLibraryEarth.get(PackerMainScreenEarth.COIN_ID);
+        mBG = texturePackLibraryEarth.get(PackerMainScreenEarth.MAINSCREENSHORT_ID);
     }
     
     private void loadGraphicsOthers() {
@@ -446,9 +446,9 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         try
         {           
         	// XML loading
-            texturePack2 = new TexturePackLoader(getAssets(), mEngine.getTextureManager()).loadFromAsset("mainScreenOthers.xml", "gfx/");
-            texturePack2.loadTexture();
-            texturePackLibrary2 = texturePack2.getTexturePackTextureRegionLibrary();
+            texturePackOthers = new TexturePackLoader(getAssets(), mEngine.getTextureManager()).loadFromAsset("mainScreenOthers.xml", "gfx/");
+            texturePackOthers.loadTexture();
+            texturePackLibraryOthers = texturePackOthers.getTexturePackTextureRegionLibrary();
          } catch (final TexturePackParseException e)
         {
         	e.printStackTrace();
@@ -456,35 +456,35 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         // Fills the same fields as loadGraphics from mainScreenOthers.xml. That pack has the clock
         // title at 1, and most shared entries sit one index higher (button 17 becomes 18,
         // background 7 becomes 8).
-        mButtonYellowSpecial = texturePackLibrary2.get(12);
+        mButtonYellowSpecial = texturePackLibraryOthers.get(mainScreenOthers.SPECIAL1_ID);
         
-        mPausedTextureRegionButton1s = texturePackLibrary2.get(15);
+        mPausedTextureRegionButton1s = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDBIGSMALL_ID);
 
-        mPauseGameOver = texturePackLibrary2.get(9);
+        mPauseGameOver = texturePackLibraryOthers.get(mainScreenOthers.PAUSEBGBIG_ID);
         
-        mColor = texturePackLibrary2.get(5, 2, 1);
-        mFaceBomb = texturePackLibrary2.get(3, 2, 1);
-        mFaceBox = texturePackLibrary2.get(4, 2, 1);
-        mFaceBox = texturePackLibrary2.get(4, 2, 1);
-        mFaceBox = texturePackLibrary2.get(4, 2, 1);
-        mFaceRed = texturePackLibrary2.get(6, 2, 1);
-        mFaceYellow = texturePackLibrary2.get(7, 2, 1);
-        mFaceOrange = texturePackLibrary2.get(2, 2, 1);
+        mColor = texturePackLibraryOthers.get(mainScreenOthers.FACEJOKER_ID, 2, 1);
+        mFaceBomb = texturePackLibraryOthers.get(mainScreenOthers.FACEBOMB_ID, 2, 1);
+        mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
+        mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
+        mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
+        mFaceRed = texturePackLibraryOthers.get(mainScreenOthers.FACERED_ID, 2, 1);
+        mFaceYellow = texturePackLibraryOthers.get(mainScreenOthers.FACEYELLOW_ID, 2, 1);
+        mFaceOrange = texturePackLibraryOthers.get(mainScreenOthers.FACEBLUESPECIAL_ID, 2, 1);
 
-        mButtonYellow = texturePackLibrary2.get(18);
-        mPausedTextureRegionButton2 = texturePackLibrary2.get(16);
-        mPausedTextureRegionButton222 = texturePackLibrary2.get(17);
+        mButtonYellow = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDSMALLYELLOW_ID);
+        mPausedTextureRegionButton2 = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDBIGYELLOW_ID);
+        mPausedTextureRegionButton222 = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDBIGYELLOWSMALL_ID);
 
-        mPausedTextureRegionButton3 = texturePackLibrary2.get(13);
-        mPausedTextureRegionButton4 = texturePackLibrary2.get(14);
+        mPausedTextureRegionButton3 = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDBIGBLUE1_ID);
+        mPausedTextureRegionButton4 = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDBIGRED1_ID);
                
-        mPausedTextureRegionBLACK = texturePackLibrary2.get(0);
-        mPausedTextureRegion = texturePackLibrary2.get(20);
-        mPausedTextureRegionCoin = texturePackLibrary2.get(19);
-        mBG = texturePackLibrary2.get(8);
+        mPausedTextureRegionBLACK = texturePackLibraryOthers.get(mainScreenOthers.BLACK_ID);
+        mPausedTextureRegion = texturePackLibraryOthers.get(mainScreenOthers.PAUSEBLACKERLITE_ID);
+        mPausedTextureRegionCoin = texturePackLibraryOthers.get(mainScreenOthers.COIN_ID);
+        mBG = texturePackLibraryOthers.get(mainScreenOthers.MAINSCREENSHORT_ID);
         
-        mTitleTextSky = texturePackLibrary2.get(10);
-        mTitleTextClock = texturePackLibrary2.get(1);
+        mTitleTextSky = texturePackLibraryOthers.get(mainScreenOthers.REACHTHESKYIMAGE_ID);
+        mTitleTextClock = texturePackLibraryOthers.get(mainScreenOthers.BEATTHECLOCKIMAGE_ID);
     }
     
 

@@ -424,14 +424,14 @@ public class StagePlay
 	private BitmapTextureAtlas mBitmapRec1;
 	private TexturePack texturePack1;
 	private TexturePack texturePack2;
-	private TexturePack texturePack3;
-	private TexturePack texturePack4;
-	private TexturePack texturePack5;
+	private TexturePack texturePackExplosions;
+	private TexturePack texturePackMoon;
+	private TexturePack texturePackEarth;
 	private TexturePackTextureRegionLibrary texturePackLibrary1;
 	private TexturePackTextureRegionLibrary texturePackLibrary2;
-	private TexturePackTextureRegionLibrary texturePackLibrary3;
-	private TexturePackTextureRegionLibrary texturePackLibrary4;
-	private TexturePackTextureRegionLibrary texturePackLibrary5;
+	private TexturePackTextureRegionLibrary texturePackLibraryExplosions;
+	private TexturePackTextureRegionLibrary texturePackLibraryMoon;
+	private TexturePackTextureRegionLibrary texturePackLibraryEarth;
 	private Font mFont;
 	private Font mFont1;
 	private Font mFont2;
@@ -1261,33 +1261,33 @@ public class StagePlay
 		// Load Texture packer files
 		try {
 
-			TexturePackLoader texturePackLoader3 = new TexturePackLoader(
+			TexturePackLoader texturePackLoaderExplosions = new TexturePackLoader(
 					this.getAssets(), this.getTextureManager());
-			this.texturePack3 = texturePackLoader3.loadFromAsset(
+			this.texturePackExplosions = texturePackLoaderExplosions.loadFromAsset(
 					"PackerExplosions.xml", "gfx/");
 			// The texture must be loaded before its regions are drawn.
-			this.texturePack3.loadTexture();
-			this.texturePackLibrary3 = this.texturePack3
+			this.texturePackExplosions.loadTexture();
+			this.texturePackLibraryExplosions = this.texturePackExplosions
 					.getTexturePackTextureRegionLibrary();
 
 		} catch (TexturePackParseException e) {
-			// A parse failure is only printed. texturePackLibrary3 is then still null when the
+			// A parse failure is only printed. texturePackLibraryExplosions is then still null when the
 			// lookups below run.
 			e.printStackTrace();
 		}
 		// TextureRegions
-		mRec = this.texturePackLibrary3.get(2);
-		mBOMB_INSTR = this.texturePackLibrary3.get(9);
+		mRec = this.texturePackLibraryExplosions.get(PackerExplosions.ARROW_ID);
+		mBOMB_INSTR = this.texturePackLibraryExplosions.get(PackerExplosions.FRAME_ID);
 
 		// Animated Blot explosions
-		mExplosionWhite = this.texturePackLibrary3.get(1, 4, 4);
-		mExplosionBlack = this.texturePackLibrary3.get(0, 4, 4);
-		mExplosionRed = this.texturePackLibrary3.get(6, 4, 5);
-		mExplosionPurple = this.texturePackLibrary3.get(5, 4, 5);
-		mExplosionTurk = this.texturePackLibrary3.get(7, 4, 5);
-		mExplosionBlue = this.texturePackLibrary3.get(3, 4, 5);
-		mExplosionGreen = this.texturePackLibrary3.get(4, 4, 5);
-		mExplosionYellow = this.texturePackLibrary3.get(8, 4, 5);
+		mExplosionWhite = this.texturePackLibraryExplosions.get(PackerExplosions.EXPWHITE_ID, 4, 4);
+		mExplosionBlack = this.texturePackLibraryExplosions.get(PackerExplosions.EXPBLACK_ID, 4, 4);
+		mExplosionRed = this.texturePackLibraryExplosions.get(PackerExplosions.EXPLOSIONRED_ID, 4, 5);
+		mExplosionPurple = this.texturePackLibraryExplosions.get(PackerExplosions.EXPLOSIONPURPLE_ID, 4, 5);
+		mExplosionTurk = this.texturePackLibraryExplosions.get(PackerExplosions.EXPLOSIONTURK_ID, 4, 5);
+		mExplosionBlue = this.texturePackLibraryExplosions.get(PackerExplosions.EXPLOSIONBLUE_ID, 4, 5);
+		mExplosionGreen = this.texturePackLibraryExplosions.get(PackerExplosions.EXPLOSIONGREEN_ID, 4, 5);
+		mExplosionYellow = this.texturePackLibraryExplosions.get(PackerExplosions.EXPLOSIONYELLOW_ID, 4, 5);
 	}
 
 	/**
@@ -1296,74 +1296,74 @@ public class StagePlay
 	 */
 	private void loadGraphicsStageMoon() {
 		try {
-			// The lookups below read texturePackLibrary4, so they rely on this load completing.
+			// The lookups below read texturePackLibraryMoon, so they rely on this load completing.
 			// The catch only prints the exception.
-			this.texturePack4 = new TexturePackLoader(this.getAssets(), this.getTextureManager()).loadFromAsset("PackerStageMoon.xml", "gfx/");
-			this.texturePack4.loadTexture();
-			this.texturePackLibrary4 = this.texturePack4.getTexturePackTextureRegionLibrary();
+			this.texturePackMoon = new TexturePackLoader(this.getAssets(), this.getTextureManager()).loadFromAsset("PackerStageMoon.xml", "gfx/");
+			this.texturePackMoon.loadTexture();
+			this.texturePackLibraryMoon = this.texturePackMoon.getTexturePackTextureRegionLibrary();
 		} catch (final TexturePackParseException e) {
 			e.printStackTrace();
 		}
 
 		// play bg
-		this.mPauseGameOverNew = this.texturePackLibrary4.get(15);
-		this.mPausedTextureRegionButton222 = this.texturePackLibrary4.get(29);
+		this.mPauseGameOverNew = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBGBIG_ID);
+		this.mPausedTextureRegionButton222 = this.texturePackLibraryMoon.get(PackerStageMoon.BUTTONBACKGROUNDBIGYELLOWSMALL_ID);
 
 		// faces
-		this.mFaceOrange = this.texturePackLibrary4.get(2, 2, 1);
+		this.mFaceOrange = this.texturePackLibraryMoon.get(PackerStageMoon.FACEBLUESPECIAL_ID, 2, 1);
 
-		this.mPausedTextureRegionWire = this.texturePackLibrary4.get(27);
-		this.mPausedTextureRegionCoin = this.texturePackLibrary4.get(32);
+		this.mPausedTextureRegionWire = this.texturePackLibraryMoon.get(PackerStageMoon.WIRE_ID);
+		this.mPausedTextureRegionCoin = this.texturePackLibraryMoon.get(PackerStageMoon.COIN_ID);
 
-		this.mFace1TextureRegion = this.texturePackLibrary4.get(41);
-		this.mFace2TextureRegion = this.texturePackLibrary4.get(42);
-		this.mFace3TextureRegion = this.texturePackLibrary4.get(38);
-		this.mFace333TextureRegion = this.texturePackLibrary4.get(39);
-		this.mFace4TextureRegion = this.texturePackLibrary4.get(33);
-		this.mFace5TextureRegion = this.texturePackLibrary4.get(34);
-		this.mFace6TextureRegion = this.texturePackLibrary4.get(25);
-		this.mFace7TextureRegion = this.texturePackLibrary4.get(26);
-		this.mFace8TextureRegion = this.texturePackLibrary4.get(12);
-		this.mFace13TextureRegion = this.texturePackLibrary4.get(13);
+		this.mFace1TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.SOUNDBUTTON_ID);
+		this.mFace2TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.SOUNDBUTTON1_ID);
+		this.mFace3TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBUTTON_ID);
+		this.mFace333TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBUTTONRED_ID);
+		this.mFace4TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.INFOBUTTON1_ID);
+		this.mFace5TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.INFOBUTTON2_ID);
+		this.mFace6TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.TILTICONON_ID);
+		this.mFace7TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.TILTICONONRED_ID);
+		this.mFace8TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.MENUICON_ID);
+		this.mFace13TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.MENUICONRED_ID);
 
-		this.mFace10TextureRegion = this.texturePackLibrary4.get(16);
-		this.mFace11TextureRegion = this.texturePackLibrary4.get(18);
-		this.mFace1000TextureRegion = this.texturePackLibrary4.get(17);
-		this.mFace1111TextureRegion = this.texturePackLibrary4.get(19);
+		this.mFace10TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICON_ID);
+		this.mFace11TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONRED_ID);
+		this.mFace1000TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONL_ID);
+		this.mFace1111TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONREDL_ID);
 
 		// buttons cube
-		this.mButtonYellow = this.texturePackLibrary4.get(31);
-		this.mButtonBlue = this.texturePackLibrary4.get(30);   // it is blue
+		this.mButtonYellow = this.texturePackLibraryMoon.get(PackerStageMoon.BUTTONBACKGROUNDSMALLYELLOW_ID);
+		this.mButtonBlue = this.texturePackLibraryMoon.get(PackerStageMoon.BUTTONBACKGROUNDSMALLBLUE_ID);   // it is blue
 		// buttons special
-		this.mButtonYellowSpecial = this.texturePackLibrary4.get(24);
-		this.mButtonYellowSpecial1 = this.texturePackLibrary4.get(23);
+		this.mButtonYellowSpecial = this.texturePackLibraryMoon.get(PackerStageMoon.SPECIAL1_ID);
+		this.mButtonYellowSpecial1 = this.texturePackLibraryMoon.get(PackerStageMoon.SPECIAL_ID);
 
-		this.mFace9TextureRegion = this.texturePackLibrary4.get(20);
-		this.mFace12TextureRegion = this.texturePackLibrary4.get(21);
+		this.mFace9TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.REPLAYICON_ID);
+		this.mFace12TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.REPLAYICONRED_ID);
 
-		this.mPauseGameOver = this.texturePackLibrary4.get(14);
+		this.mPauseGameOver = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBG_ID);
 
-		this.mFaceBlue = this.texturePackLibrary4.get(1, 2, 1);
-		this.mFaceRed = this.texturePackLibrary4.get(8, 2, 1);
-		this.mFaceGreen = this.texturePackLibrary4.get(5, 2, 1);
-		this.mFaceYellow = this.texturePackLibrary4.get(11, 2, 1);
-		this.mFaceWhite = this.texturePackLibrary4.get(10, 2, 1);
-		this.mFaceTurk = this.texturePackLibrary4.get(9, 2, 1);
-		this.mFaceBlack = this.texturePackLibrary4.get(0, 2, 1);
-		this.mFacePurple= this.texturePackLibrary4.get(7, 2, 1);
-		this.mFaceBox= this.texturePackLibrary4.get(4, 2, 1);
-		this.mFaceBomb= this.texturePackLibrary4.get(3, 2, 1);
-		this.mColor = this.texturePackLibrary4.get(6, 2, 1);
+		this.mFaceBlue = this.texturePackLibraryMoon.get(PackerStageMoon.FACEBLUE_ID, 2, 1);
+		this.mFaceRed = this.texturePackLibraryMoon.get(PackerStageMoon.FACERED_ID, 2, 1);
+		this.mFaceGreen = this.texturePackLibraryMoon.get(PackerStageMoon.FACEGREEN_ID, 2, 1);
+		this.mFaceYellow = this.texturePackLibraryMoon.get(PackerStageMoon.FACEYELLOW_ID, 2, 1);
+		this.mFaceWhite = this.texturePackLibraryMoon.get(PackerStageMoon.FACEWHITE_ID, 2, 1);
+		this.mFaceTurk = this.texturePackLibraryMoon.get(PackerStageMoon.FACETURK_ID, 2, 1);
+		this.mFaceBlack = this.texturePackLibraryMoon.get(PackerStageMoon.FACEBLACK_ID, 2, 1);
+		this.mFacePurple= this.texturePackLibraryMoon.get(PackerStageMoon.FACEPURPLE_ID, 2, 1);
+		this.mFaceBox= this.texturePackLibraryMoon.get(PackerStageMoon.FACEBOX_ID, 2, 1);
+		this.mFaceBomb= this.texturePackLibraryMoon.get(PackerStageMoon.FACEBOMB_ID, 2, 1);
+		this.mColor = this.texturePackLibraryMoon.get(PackerStageMoon.FACEJOKER_ID, 2, 1);
 		// mSilver is assigned only in the Moon pack; on Earth it is never set here.
-		this.mSilver= this.texturePackLibrary4.get(22, 2, 1);
+		this.mSilver= this.texturePackLibraryMoon.get(PackerStageMoon.SILVERBALL_ID, 2, 1);
 
-		this.mPausedTextureRegion = this.texturePackLibrary4.get(37);
-		this.mPausedTextureRegionskull = this.texturePackLibrary4.get(40);
-		this.mPausedTextureRegionButton1s = this.texturePackLibrary4.get(28);
+		this.mPausedTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBLACKER_ID);
+		this.mPausedTextureRegionskull = this.texturePackLibraryMoon.get(PackerStageMoon.SKULL_ID);
+		this.mPausedTextureRegionButton1s = this.texturePackLibraryMoon.get(PackerStageMoon.BUTTONBACKGROUNDBIGSMALLDARK_ID);
 
 		// leaderboard
-		this.mBitmapTextureLeaderoardPic = this.texturePackLibrary4.get(35);
-		this.mBitmapTextureLeaderoardPic2 = this.texturePackLibrary4.get(36);
+		this.mBitmapTextureLeaderoardPic = this.texturePackLibraryMoon.get(PackerStageMoon.LEADERBOARD_ID);
+		this.mBitmapTextureLeaderoardPic2 = this.texturePackLibraryMoon.get(PackerStageMoon.LEADERBOARDRED_ID);
 
 		// Two separate sprites are created because an AndEngine entity can have only one parent at
 		// a time. Both are new on every load.
@@ -1384,70 +1384,70 @@ public class StagePlay
 	 */
 	private void loadGraphicsStageEarth() {
 		try {
-			this.texturePack5 = new TexturePackLoader(this.getAssets(), this.getTextureManager()).loadFromAsset("PackerStageEarth.xml", "gfx/");
-			this.texturePack5.loadTexture();
-			this.texturePackLibrary5 = this.texturePack5.getTexturePackTextureRegionLibrary();
+			this.texturePackEarth = new TexturePackLoader(this.getAssets(), this.getTextureManager()).loadFromAsset("PackerStageEarth.xml", "gfx/");
+			this.texturePackEarth.loadTexture();
+			this.texturePackLibraryEarth = this.texturePackEarth.getTexturePackTextureRegionLibrary();
 		} catch (final TexturePackParseException e) {
 			e.printStackTrace();
 			System.out.println(e.toString());
 		}
 
 		// menu bg
-		this.mPauseGameOverNew = this.texturePackLibrary5.get(15);
-		this.mPausedTextureRegionButton222 = this.texturePackLibrary5.get(29);
+		this.mPauseGameOverNew = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBGBIG_ID);
+		this.mPausedTextureRegionButton222 = this.texturePackLibraryEarth.get(PackerStageEarth.BUTTONBACKGROUNDBIGYELLOWSMALL_ID);
 
 		// faces
-		this.mFaceOrange = this.texturePackLibrary5.get(2, 2, 1);
+		this.mFaceOrange = this.texturePackLibraryEarth.get(PackerStageEarth.FACEBLUESPECIAL_ID, 2, 1);
 
-		this.mPausedTextureRegionWire = this.texturePackLibrary5.get(26);
-		this.mPausedTextureRegionCoin = this.texturePackLibrary5.get(32);
+		this.mPausedTextureRegionWire = this.texturePackLibraryEarth.get(PackerStageEarth.WIRE_ID);
+		this.mPausedTextureRegionCoin = this.texturePackLibraryEarth.get(PackerStageEarth.COIN_ID);
 
-		this.mFace1TextureRegion = this.texturePackLibrary5.get(41);
-		this.mFace2TextureRegion = this.texturePackLibrary5.get(42);
-		this.mFace3TextureRegion = this.texturePackLibrary5.get(38);
-		this.mFace333TextureRegion = this.texturePackLibrary5.get(39);
-		this.mFace4TextureRegion = this.texturePackLibrary5.get(33);
-		this.mFace5TextureRegion = this.texturePackLibrary5.get(34);
-		this.mFace6TextureRegion = this.texturePackLibrary5.get(24);
-		this.mFace7TextureRegion = this.texturePackLibrary5.get(25);
-		this.mFace8TextureRegion = this.texturePackLibrary5.get(12);
-		this.mFace13TextureRegion = this.texturePackLibrary5.get(13);
+		this.mFace1TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.SOUNDBUTTON_ID);
+		this.mFace2TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.SOUNDBUTTON1_ID);
+		this.mFace3TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBUTTON_ID);
+		this.mFace333TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBUTTONRED_ID);
+		this.mFace4TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.INFOBUTTON1_ID);
+		this.mFace5TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.INFOBUTTON2_ID);
+		this.mFace6TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.TILTICONON_ID);
+		this.mFace7TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.TILTICONONRED_ID);
+		this.mFace8TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.MENUICON_ID);
+		this.mFace13TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.MENUICONRED_ID);
 
-		this.mFace10TextureRegion = this.texturePackLibrary5.get(16);
-		this.mFace11TextureRegion = this.texturePackLibrary5.get(18);
-		this.mFace1000TextureRegion = this.texturePackLibrary5.get(17);
-		this.mFace1111TextureRegion = this.texturePackLibrary5.get(19);
+		this.mFace10TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICON_ID);
+		this.mFace11TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONRED_ID);
+		this.mFace1000TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONL_ID);
+		this.mFace1111TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONREDL_ID);
 
 		// buttons cube
-		this.mButtonYellow = this.texturePackLibrary5.get(31);
-		this.mButtonBlue = this.texturePackLibrary5.get(30);   // it is blue
+		this.mButtonYellow = this.texturePackLibraryEarth.get(PackerStageEarth.BUTTONBACKGROUNDSMALLYELLOW_ID);
+		this.mButtonBlue = this.texturePackLibraryEarth.get(PackerStageEarth.BUTTONBACKGROUNDSMALLBLUE_ID);   // it is blue
 		// buttons special
-		this.mButtonYellowSpecial = this.texturePackLibrary5.get(23);
-		this.mButtonYellowSpecial1 = this.texturePackLibrary5.get(22);
+		this.mButtonYellowSpecial = this.texturePackLibraryEarth.get(PackerStageEarth.SPECIAL1_ID);
+		this.mButtonYellowSpecial1 = this.texturePackLibraryEarth.get(PackerStageEarth.SPECIAL_ID);
 
-		this.mFace12TextureRegion = this.texturePackLibrary5.get(21);
-		this.mPauseGameOver = this.texturePackLibrary5.get(14);
-		this.mFace9TextureRegion = this.texturePackLibrary5.get(20);
+		this.mFace12TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.REPLAYICONRED_ID);
+		this.mPauseGameOver = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBG_ID);
+		this.mFace9TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.REPLAYICON_ID);
 
-		this.mFaceBlue = this.texturePackLibrary5.get(1, 2, 1);
-		this.mFaceRed = this.texturePackLibrary5.get(8, 2, 1);
-		this.mFaceGreen = this.texturePackLibrary5.get(5, 2, 1);
-		this.mFaceYellow = this.texturePackLibrary5.get(11, 2, 1);
-		this.mFaceWhite = this.texturePackLibrary5.get(10, 2, 1);
-		this.mFaceTurk = this.texturePackLibrary5.get(9, 2, 1);
-		this.mFaceBlack = this.texturePackLibrary5.get(0, 2, 1);
-		this.mFacePurple= this.texturePackLibrary5.get(7, 2, 1);
-		this.mFaceBox= this.texturePackLibrary5.get(4, 2, 1);
-		this.mFaceBomb= this.texturePackLibrary5.get(3, 2, 1);
-		this.mColor = this.texturePackLibrary5.get(6, 2, 1);
+		this.mFaceBlue = this.texturePackLibraryEarth.get(PackerStageEarth.FACEBLUE_ID, 2, 1);
+		this.mFaceRed = this.texturePackLibraryEarth.get(PackerStageEarth.FACERED_ID, 2, 1);
+		this.mFaceGreen = this.texturePackLibraryEarth.get(PackerStageEarth.FACEGREEN_ID, 2, 1);
+		this.mFaceYellow = this.texturePackLibraryEarth.get(PackerStageEarth.FACEYELLOW_ID, 2, 1);
+		this.mFaceWhite = this.texturePackLibraryEarth.get(PackerStageEarth.FACEWHITE_ID, 2, 1);
+		this.mFaceTurk = this.texturePackLibraryEarth.get(PackerStageEarth.FACETURK_ID, 2, 1);
+		this.mFaceBlack = this.texturePackLibraryEarth.get(PackerStageEarth.FACEBLACK_ID, 2, 1);
+		this.mFacePurple= this.texturePackLibraryEarth.get(PackerStageEarth.FACEPURPLE_ID, 2, 1);
+		this.mFaceBox= this.texturePackLibraryEarth.get(PackerStageEarth.FACEBOX_ID, 2, 1);
+		this.mFaceBomb= this.texturePackLibraryEarth.get(PackerStageEarth.FACEBOMB_ID, 2, 1);
+		this.mColor = this.texturePackLibraryEarth.get(PackerStageEarth.FACEJOKER_ID, 2, 1);
 
-		this.mPausedTextureRegion = this.texturePackLibrary5.get(37);
-		this.mPausedTextureRegionskull = this.texturePackLibrary5.get(40);
-		this.mPausedTextureRegionButton1s = this.texturePackLibrary5.get(28);
+		this.mPausedTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBLACKER_ID);
+		this.mPausedTextureRegionskull = this.texturePackLibraryEarth.get(PackerStageEarth.SKULL_ID);
+		this.mPausedTextureRegionButton1s = this.texturePackLibraryEarth.get(PackerStageEarth.BUTTONBACKGROUNDBIGSMALLDARK_ID);
 
 		// leaderboard
-		this.mBitmapTextureLeaderoardPic = this.texturePackLibrary5.get(35);
-		this.mBitmapTextureLeaderoardPic2 = this.texturePackLibrary5.get(36);
+		this.mBitmapTextureLeaderoardPic = this.texturePackLibraryEarth.get(PackerStageEarth.LEADERBOARD_ID);
+		this.mBitmapTextureLeaderoardPic2 = this.texturePackLibraryEarth.get(PackerStageEarth.LEADERBOARDRED_ID);
 
 		this.pauseBlack =
 				new Sprite(200, 360, this.mPausedTextureRegion, this.getVertexBufferObjectManager());
