@@ -168,7 +168,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	private Sprite               jokerButton, bombButton, specailButton, buyButton, buyButton1, buyButton2, buyButton3, moneyBuyButton;
 	private ButtonSprite         specailButton1;
 
-	private AnimatedSprite       faceJoker, faceBomb, faceRed, faceBox;
+	private AnimatedSprite       faceJoker, faceBomb, faceSpecial, faceBox;
 	
 	private Sound                mButtonSound, mChaChing, mButtonSoundWrong;
 	private PhysicsWorld         mPhysicsWorld;
@@ -177,7 +177,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
     private TextureRegion        mPausedTextureRegionEarth, mPausedTextureRegionMoon, mPausedTextureRegionButton1s, mPausedTextureRegionScore, mBitmapTextureLeaderoardPic2;
     private TexturePackTextureRegion mTitleTextEarth, mTitleTextMoon, mTitleTextSky, mTitleTextClock;
     
-	private ITiledTextureRegion  mColor, mFaceBomb, mFaceBox, mFaceRed, mFaceYellow, mFaceOrange;
+	private ITiledTextureRegion  mFaceJoker, mFaceBomb, mFaceBox, mFaceRed, mFaceYellow, mFaceBlueSpecial;
 	private TiledTextureRegion   mFaceGreen, mSilver;
 	private BitmapTextureAtlas   mBitmapColor, mBitmapGreenYellow, mBitmapGreenOrange, mBitmapBox, mBitmapTextureAtlas, mBitmapSilver, mBitmapTextureAtlasEarth, mBitmapTextureAtlasMoon, mBitmapTextureAtlasSaturnGray, mBitmapTextureAtlasMarsGray;
 	private BitmapTextureAtlas   mBitmapTextureAtlasPause, mBitmapTextureAtlasPauseBLACK, mBitmapTextureAtlasCoin;
@@ -416,14 +416,14 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         
         // get with 2 and 1 splits the region into two columns and one row of tiles for
         // AnimatedSprite.
-        mColor = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEJOKER_ID, 2, 1);
+        mFaceJoker = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEJOKER_ID, 2, 1);
         mFaceBomb = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOMB_ID, 2, 1);
         mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
         mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
         mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
         mFaceRed = texturePackLibraryEarth.get(PackerMainScreenEarth.FACERED_ID, 2, 1);
         mFaceYellow = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEYELLOW_ID, 2, 1);
-        mFaceOrange = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBLUESPECIAL_ID, 2, 1);
+        mFaceBlueSpecial = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBLUESPECIAL_ID, 2, 1);
 
         mButtonYellow = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDSMALLYELLOW_ID);
         mPausedTextureRegionButton2 = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDBIGYELLOW_ID);
@@ -462,14 +462,14 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 
         mPauseGameOver = texturePackLibraryOthers.get(mainScreenOthers.PAUSEBGBIG_ID);
         
-        mColor = texturePackLibraryOthers.get(mainScreenOthers.FACEJOKER_ID, 2, 1);
+        mFaceJoker = texturePackLibraryOthers.get(mainScreenOthers.FACEJOKER_ID, 2, 1);
         mFaceBomb = texturePackLibraryOthers.get(mainScreenOthers.FACEBOMB_ID, 2, 1);
         mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
         mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
         mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
         mFaceRed = texturePackLibraryOthers.get(mainScreenOthers.FACERED_ID, 2, 1);
         mFaceYellow = texturePackLibraryOthers.get(mainScreenOthers.FACEYELLOW_ID, 2, 1);
-        mFaceOrange = texturePackLibraryOthers.get(mainScreenOthers.FACEBLUESPECIAL_ID, 2, 1);
+        mFaceBlueSpecial = texturePackLibraryOthers.get(mainScreenOthers.FACEBLUESPECIAL_ID, 2, 1);
 
         mButtonYellow = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDSMALLYELLOW_ID);
         mPausedTextureRegionButton2 = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDBIGYELLOW_ID);
@@ -667,9 +667,9 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	        this.specailButton1 = new ButtonSprite(61, 538, this.mButtonYellowSpecial, this.mButtonYellowSpecial, this.mButtonYellowSpecial, this.getVertexBufferObjectManager(), this);
 	        this.specailButton1.setScale(0.85f);
 			
-			// faceRed is placed at the special button's position so it draws on top of it.
-			this.faceRed = new AnimatedSprite(61, 458, this.mFaceOrange, this.getVertexBufferObjectManager());
-            this.faceRed.setScale(0.65f);
+			// faceSpecial is placed at the special button's position so it draws on top of it.
+			this.faceSpecial = new AnimatedSprite(61, 458, this.mFaceBlueSpecial, this.getVertexBufferObjectManager());
+            this.faceSpecial.setScale(0.65f);
 			
             this.moneyBuyButton = new Sprite(43, 620, this.mPausedTextureRegionButton222, this.getVertexBufferObjectManager());
             this.moneyBuyButton.setWidth(376);
@@ -697,7 +697,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
     		this.buyButton3.setWidth(179);
 
     		
-    		this.faceJoker = new AnimatedSprite(61, 296, this.mColor, this.getVertexBufferObjectManager());
+    		this.faceJoker = new AnimatedSprite(61, 296, this.mFaceJoker, this.getVertexBufferObjectManager());
     		this.faceJoker.setScale(0.65f);
 
             this.faceBomb = new AnimatedSprite(61, 376, this.mFaceBomb, this.getVertexBufferObjectManager());
@@ -758,7 +758,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	        this.mMShopScene.attachChild(itemsSpecial);
 	        this.mMShopScene.attachChild(itemsSquares);
 	        
-	        this.mMShopScene.attachChild(faceRed);
+	        this.mMShopScene.attachChild(faceSpecial);
 	        
 			// NEW GAME VIEW		
 			this.mMenuScene.setY(-85);
@@ -843,16 +843,16 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	           
 			// SOUNDS
 			{
-				// faceButton is a static record of whether sound is on; faceButtonNo is always
+				// soundOnButton is a static record of whether sound is on; soundOffButton is always
 				// reset to false here.
-				MainScreen.faceButtonNo = false;
-				MainScreen.faceButton = true;
+				MainScreen.soundOffButton = false;
+				MainScreen.soundOnButton = true;
 				pref = getSharedPreferences("TetrisFace", 0);
 				// Sound is on unless it has been turned off.
 				final boolean cancel = pref.getBoolean("TetrisFace.Sound", true);
 		
 				if (!cancel) {
-					MainScreen.faceButton = false;
+					MainScreen.soundOnButton = false;
 					if (FaceTris.getmMusic() != null)
 					{
                         try {
@@ -867,7 +867,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 
 
 				} else {
-					MainScreen.faceButtonNo = false;
+					MainScreen.soundOffButton = false;
 					// Check if quick play - Play only if no quick play
 					if (!(pref.getBoolean("TetrisFace.QuickPlay", false)))
 					{
@@ -1191,7 +1191,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 
        // Music resumes only on a normal return with sound on: no restart pending and no quick
        // play.
-       if (  (!needToRestart) && (!quickPlay) && (faceButton) )
+       if (  (!needToRestart) && (!quickPlay) && (soundOnButton) )
            if (FaceTris.getmMusic() != null)
            {
             try {
@@ -1275,7 +1275,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
            boolean soundStatus = pref.getBoolean("TetrisFace.Sound", true);
            
            if (!soundStatus) {
-               faceButton = false;
+               soundOnButton = false;
                if (FaceTris.getmMusic() != null)
                {
                    try {
@@ -1292,7 +1292,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                } catch (Exception e) {}
 
            } else {
-                faceButtonNo = false;
+                soundOffButton = false;
                 if (!(pref.getBoolean("TetrisFace.QuickPlay", false)))
                 {
                     if (FaceTris.getmMusic() != null)
@@ -1429,8 +1429,8 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	}
 
     
-    public static boolean faceButton = true;
-    public static boolean faceButtonNo = false;
+    public static boolean soundOnButton = true;
+    public static boolean soundOffButton = false;
     
     /**
      * This is called from engine callbacks, so the toast is built on the UI thread. The place and
@@ -1556,7 +1556,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     if (toast != null)
                         toast.cancel();
                     
-                    if (faceButton)
+                    if (soundOnButton)
                         if (mButtonSound != null)
                             mButtonSound.play();
                     
@@ -1584,7 +1584,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     if (toast != null)
                         toast.cancel();
                     
-                    if (faceButton)
+                    if (soundOnButton)
                         if (mButtonSound != null)
                             mButtonSound.play();
                     
@@ -1613,7 +1613,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     if (toast != null)
                         toast.cancel();
                     
-                    if (faceButton)
+                    if (soundOnButton)
                         if (mButtonSound != null)
                             mButtonSound.play();
 
@@ -1637,7 +1637,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     if (toast != null)
                         toast.cancel();
                     
-                    if (faceButton)
+                    if (soundOnButton)
                         if (mButtonSound != null)
                             mButtonSound.play();
 
@@ -1666,7 +1666,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     if (toast != null)
                         toast.cancel();
                     
-                    if (faceButton)
+                    if (soundOnButton)
                         if (mButtonSound != null)
                             mButtonSound.play();
                     
@@ -1690,7 +1690,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     if (toast != null)
                         toast.cancel();
                     
-                    if (faceButton)
+                    if (soundOnButton)
                         if (mButtonSound != null)
                             mButtonSound.play();
 

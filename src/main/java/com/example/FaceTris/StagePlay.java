@@ -411,7 +411,7 @@ public class StagePlay
 	private BitmapTextureAtlas mBitmapTextureAtlasTutorialBOMB;
 	private BitmapTextureAtlas mBitmapTextureAtlasTutorialBLACK;
 	//tutorial
-	private TextureRegion mBitmapTextureAtlasTutorialPic;
+	private TextureRegion mTutorialPicTextureRegion;
 	private BitmapTextureAtlas mBitmapTextureAtlasskull;
 	private BitmapTextureAtlas mBitmapTextureAtlasWire;
 	private BitmapTextureAtlas mBitmapTextureAtlasBG;
@@ -460,34 +460,34 @@ public class StagePlay
 	private TextureRegion mButtonYellow;
 	private TextureRegion mButtonYellowSpecial;
 	private TextureRegion mButtonYellowSpecial1;
-	private ITiledTextureRegion mColor;
+	private ITiledTextureRegion mFaceJoker;
 	private TiledTextureRegion mColorFace;
 	private TextureRegion mBGearth;
 	private TextureRegion mBGmoon;
 	private ITiledTextureRegion mSilver;
 	private TextureRegion mFaceTurkSolo;
 	
-	private ITextureRegion mFace1TextureRegion;
-	private ITextureRegion mFace2TextureRegion;
-	private ITextureRegion mFace3TextureRegion;
-	private TextureRegion mFace4TextureRegion;
-	private TextureRegion mFace5TextureRegion;
-	private TextureRegion mFace6TextureRegion;
-	private TextureRegion mFace7TextureRegion;
-	private TextureRegion mFace8TextureRegion;
-	private TextureRegion mFace9TextureRegion;
-	private TextureRegion mFace10TextureRegion;
-	private TextureRegion mFace11TextureRegion;
-	private TextureRegion mFace12TextureRegion;
-	private TextureRegion mFace13TextureRegion;
-	private TextureRegion mFace1111TextureRegion;
+	private ITextureRegion mSoundOnTextureRegion;
+	private ITextureRegion mSoundOffTextureRegion;
+	private ITextureRegion mPauseButtonTextureRegion;
+	private TextureRegion mInfoButtonTextureRegion;
+	private TextureRegion mInfoButton2TextureRegion;
+	private TextureRegion mTiltIconTextureRegion;
+	private TextureRegion mTiltIconRedTextureRegion;
+	private TextureRegion mMenuIconTextureRegion;
+	private TextureRegion mReplayIconTextureRegion;
+	private TextureRegion mPlayIconTextureRegion;
+	private TextureRegion mPlayIconRedTextureRegion;
+	private TextureRegion mReplayIconRedTextureRegion;
+	private TextureRegion mMenuIconRedTextureRegion;
+	private TextureRegion mPlayIconRedLTextureRegion;
 	// ======================================================================================================
 	// ===========================================GFX========================================================
 	// ======================================================================================================
-	private TextureRegion mFace333TextureRegion;
-	private TextureRegion mFace1000TextureRegion;
+	private TextureRegion mPauseButtonRedTextureRegion;
+	private TextureRegion mPlayIconLTextureRegion;
 
-	private ITiledTextureRegion mFaceOrange;
+	private ITiledTextureRegion mFaceBlueSpecial;
 	private ITiledTextureRegion mFaceYellow;
 	private ITiledTextureRegion mFaceRed;
 	private ITiledTextureRegion mFaceGreen;
@@ -525,8 +525,8 @@ public class StagePlay
 	private Sprite skullEarth;
 	private Sprite skullMoon;
 	private Sprite tutorialPic;
-	private Sprite faceButton;
-	private Sprite faceButtonNo;
+	private Sprite soundOnButton;
+	private Sprite soundOffButton;
 	private Sprite infoButton;
 	private Sprite infoButtonNo;
 	private ButtonSprite menuButtonGame;
@@ -581,7 +581,7 @@ public class StagePlay
 	private Text totalCoinsText;
 	
 	private AnimatedSprite lastFace;
-	private AnimatedSprite faceRed;
+	private AnimatedSprite faceSpecial;
 	// Special Powerup
 	private AnimatedSprite faceYellow;
 	private AnimatedSprite faceBox;
@@ -1310,26 +1310,26 @@ public class StagePlay
 		this.mPausedTextureRegionButton222 = this.texturePackLibraryMoon.get(PackerStageMoon.BUTTONBACKGROUNDBIGYELLOWSMALL_ID);
 
 		// faces
-		this.mFaceOrange = this.texturePackLibraryMoon.get(PackerStageMoon.FACEBLUESPECIAL_ID, 2, 1);
+		this.mFaceBlueSpecial = this.texturePackLibraryMoon.get(PackerStageMoon.FACEBLUESPECIAL_ID, 2, 1);
 
 		this.mPausedTextureRegionWire = this.texturePackLibraryMoon.get(PackerStageMoon.WIRE_ID);
 		this.mPausedTextureRegionCoin = this.texturePackLibraryMoon.get(PackerStageMoon.COIN_ID);
 
-		this.mFace1TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.SOUNDBUTTON_ID);
-		this.mFace2TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.SOUNDBUTTON1_ID);
-		this.mFace3TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBUTTON_ID);
-		this.mFace333TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBUTTONRED_ID);
-		this.mFace4TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.INFOBUTTON1_ID);
-		this.mFace5TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.INFOBUTTON2_ID);
-		this.mFace6TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.TILTICONON_ID);
-		this.mFace7TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.TILTICONONRED_ID);
-		this.mFace8TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.MENUICON_ID);
-		this.mFace13TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.MENUICONRED_ID);
+		this.mSoundOnTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.SOUNDBUTTON_ID);
+		this.mSoundOffTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.SOUNDBUTTON1_ID);
+		this.mPauseButtonTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBUTTON_ID);
+		this.mPauseButtonRedTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBUTTONRED_ID);
+		this.mInfoButtonTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.INFOBUTTON1_ID);
+		this.mInfoButton2TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.INFOBUTTON2_ID);
+		this.mTiltIconTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.TILTICONON_ID);
+		this.mTiltIconRedTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.TILTICONONRED_ID);
+		this.mMenuIconTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.MENUICON_ID);
+		this.mMenuIconRedTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.MENUICONRED_ID);
 
-		this.mFace10TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICON_ID);
-		this.mFace11TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONRED_ID);
-		this.mFace1000TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONL_ID);
-		this.mFace1111TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONREDL_ID);
+		this.mPlayIconTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICON_ID);
+		this.mPlayIconRedTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONRED_ID);
+		this.mPlayIconLTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONL_ID);
+		this.mPlayIconRedLTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.PLAYICONREDL_ID);
 
 		// buttons cube
 		this.mButtonYellow = this.texturePackLibraryMoon.get(PackerStageMoon.BUTTONBACKGROUNDSMALLYELLOW_ID);
@@ -1338,8 +1338,8 @@ public class StagePlay
 		this.mButtonYellowSpecial = this.texturePackLibraryMoon.get(PackerStageMoon.SPECIAL1_ID);
 		this.mButtonYellowSpecial1 = this.texturePackLibraryMoon.get(PackerStageMoon.SPECIAL_ID);
 
-		this.mFace9TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.REPLAYICON_ID);
-		this.mFace12TextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.REPLAYICONRED_ID);
+		this.mReplayIconTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.REPLAYICON_ID);
+		this.mReplayIconRedTextureRegion = this.texturePackLibraryMoon.get(PackerStageMoon.REPLAYICONRED_ID);
 
 		this.mPauseGameOver = this.texturePackLibraryMoon.get(PackerStageMoon.PAUSEBG_ID);
 
@@ -1353,7 +1353,7 @@ public class StagePlay
 		this.mFacePurple= this.texturePackLibraryMoon.get(PackerStageMoon.FACEPURPLE_ID, 2, 1);
 		this.mFaceBox= this.texturePackLibraryMoon.get(PackerStageMoon.FACEBOX_ID, 2, 1);
 		this.mFaceBomb= this.texturePackLibraryMoon.get(PackerStageMoon.FACEBOMB_ID, 2, 1);
-		this.mColor = this.texturePackLibraryMoon.get(PackerStageMoon.FACEJOKER_ID, 2, 1);
+		this.mFaceJoker = this.texturePackLibraryMoon.get(PackerStageMoon.FACEJOKER_ID, 2, 1);
 		// mSilver is assigned only in the Moon pack; on Earth it is never set here.
 		this.mSilver= this.texturePackLibraryMoon.get(PackerStageMoon.SILVERBALL_ID, 2, 1);
 
@@ -1397,26 +1397,26 @@ public class StagePlay
 		this.mPausedTextureRegionButton222 = this.texturePackLibraryEarth.get(PackerStageEarth.BUTTONBACKGROUNDBIGYELLOWSMALL_ID);
 
 		// faces
-		this.mFaceOrange = this.texturePackLibraryEarth.get(PackerStageEarth.FACEBLUESPECIAL_ID, 2, 1);
+		this.mFaceBlueSpecial = this.texturePackLibraryEarth.get(PackerStageEarth.FACEBLUESPECIAL_ID, 2, 1);
 
 		this.mPausedTextureRegionWire = this.texturePackLibraryEarth.get(PackerStageEarth.WIRE_ID);
 		this.mPausedTextureRegionCoin = this.texturePackLibraryEarth.get(PackerStageEarth.COIN_ID);
 
-		this.mFace1TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.SOUNDBUTTON_ID);
-		this.mFace2TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.SOUNDBUTTON1_ID);
-		this.mFace3TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBUTTON_ID);
-		this.mFace333TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBUTTONRED_ID);
-		this.mFace4TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.INFOBUTTON1_ID);
-		this.mFace5TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.INFOBUTTON2_ID);
-		this.mFace6TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.TILTICONON_ID);
-		this.mFace7TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.TILTICONONRED_ID);
-		this.mFace8TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.MENUICON_ID);
-		this.mFace13TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.MENUICONRED_ID);
+		this.mSoundOnTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.SOUNDBUTTON_ID);
+		this.mSoundOffTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.SOUNDBUTTON1_ID);
+		this.mPauseButtonTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBUTTON_ID);
+		this.mPauseButtonRedTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBUTTONRED_ID);
+		this.mInfoButtonTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.INFOBUTTON1_ID);
+		this.mInfoButton2TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.INFOBUTTON2_ID);
+		this.mTiltIconTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.TILTICONON_ID);
+		this.mTiltIconRedTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.TILTICONONRED_ID);
+		this.mMenuIconTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.MENUICON_ID);
+		this.mMenuIconRedTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.MENUICONRED_ID);
 
-		this.mFace10TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICON_ID);
-		this.mFace11TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONRED_ID);
-		this.mFace1000TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONL_ID);
-		this.mFace1111TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONREDL_ID);
+		this.mPlayIconTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICON_ID);
+		this.mPlayIconRedTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONRED_ID);
+		this.mPlayIconLTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONL_ID);
+		this.mPlayIconRedLTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PLAYICONREDL_ID);
 
 		// buttons cube
 		this.mButtonYellow = this.texturePackLibraryEarth.get(PackerStageEarth.BUTTONBACKGROUNDSMALLYELLOW_ID);
@@ -1425,9 +1425,9 @@ public class StagePlay
 		this.mButtonYellowSpecial = this.texturePackLibraryEarth.get(PackerStageEarth.SPECIAL1_ID);
 		this.mButtonYellowSpecial1 = this.texturePackLibraryEarth.get(PackerStageEarth.SPECIAL_ID);
 
-		this.mFace12TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.REPLAYICONRED_ID);
+		this.mReplayIconRedTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.REPLAYICONRED_ID);
 		this.mPauseGameOver = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBG_ID);
-		this.mFace9TextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.REPLAYICON_ID);
+		this.mReplayIconTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.REPLAYICON_ID);
 
 		this.mFaceBlue = this.texturePackLibraryEarth.get(PackerStageEarth.FACEBLUE_ID, 2, 1);
 		this.mFaceRed = this.texturePackLibraryEarth.get(PackerStageEarth.FACERED_ID, 2, 1);
@@ -1439,7 +1439,7 @@ public class StagePlay
 		this.mFacePurple= this.texturePackLibraryEarth.get(PackerStageEarth.FACEPURPLE_ID, 2, 1);
 		this.mFaceBox= this.texturePackLibraryEarth.get(PackerStageEarth.FACEBOX_ID, 2, 1);
 		this.mFaceBomb= this.texturePackLibraryEarth.get(PackerStageEarth.FACEBOMB_ID, 2, 1);
-		this.mColor = this.texturePackLibraryEarth.get(PackerStageEarth.FACEJOKER_ID, 2, 1);
+		this.mFaceJoker = this.texturePackLibraryEarth.get(PackerStageEarth.FACEJOKER_ID, 2, 1);
 
 		this.mPausedTextureRegion = this.texturePackLibraryEarth.get(PackerStageEarth.PAUSEBLACKER_ID);
 		this.mPausedTextureRegionskull = this.texturePackLibraryEarth.get(PackerStageEarth.SKULL_ID);
@@ -1608,7 +1608,7 @@ public class StagePlay
 
 				this.mBitmapTextureAtlasTutorial = new BitmapTextureAtlas(
 						this.getTextureManager(),450, 735, TextureOptions.BILINEAR);
-				this.mBitmapTextureAtlasTutorialPic =
+				this.mTutorialPicTextureRegion =
 						BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 								this.mBitmapTextureAtlasTutorial,
 								this,
@@ -1646,7 +1646,7 @@ public class StagePlay
 				this.mBitmapTextureAtlasTutorial = new BitmapTextureAtlas(
 						this.getTextureManager(),450, 735, TextureOptions.BILINEAR);
 
-				this.mBitmapTextureAtlasTutorialPic =
+				this.mTutorialPicTextureRegion =
 						BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 								this.mBitmapTextureAtlasTutorial,
 								this,
@@ -2098,33 +2098,33 @@ public class StagePlay
 
 		this.mScene.setBackground(mBackground);
 
-		faceButton = new ButtonSprite(350, 0, mFace1TextureRegion,
-				mFace1TextureRegion, mFace1TextureRegion,
+		soundOnButton = new ButtonSprite(350, 0, mSoundOnTextureRegion,
+				mSoundOnTextureRegion, mSoundOnTextureRegion,
 				this.getVertexBufferObjectManager(), this);
-		faceButton.setScale(0.35f);
+		soundOnButton.setScale(0.35f);
 
-		faceButtonNo = new ButtonSprite(350, 0, mFace2TextureRegion,
-				mFace2TextureRegion, mFace2TextureRegion,
+		soundOffButton = new ButtonSprite(350, 0, mSoundOffTextureRegion,
+				mSoundOffTextureRegion, mSoundOffTextureRegion,
 				this.getVertexBufferObjectManager(), this);
-		faceButtonNo.setScale(0.35f);
+		soundOffButton.setScale(0.35f);
 
-		pauseButton = new ButtonSprite(350, 60, mFace3TextureRegion,
-				mFace333TextureRegion, mFace333TextureRegion,
+		pauseButton = new ButtonSprite(350, 60, mPauseButtonTextureRegion,
+				mPauseButtonRedTextureRegion, mPauseButtonRedTextureRegion,
 				this.getVertexBufferObjectManager(), this);
 		pauseButton.setScale(0.35f);
 
-		infoButton = new ButtonSprite(350, 120, mFace4TextureRegion,
-				mFace5TextureRegion, mFace5TextureRegion,
+		infoButton = new ButtonSprite(350, 120, mInfoButtonTextureRegion,
+				mInfoButton2TextureRegion, mInfoButton2TextureRegion,
 				this.getVertexBufferObjectManager(), this);
 		infoButton.setScale(0.35f);
 
-		infoButtonNo = new ButtonSprite(350, 120, mFace5TextureRegion,
-				mFace5TextureRegion, mFace5TextureRegion,
+		infoButtonNo = new ButtonSprite(350, 120, mInfoButton2TextureRegion,
+				mInfoButton2TextureRegion, mInfoButton2TextureRegion,
 				this.getVertexBufferObjectManager(), this);
 		infoButtonNo.setScale(0.35f);
 
-		tiltButton = new ButtonSprite(350, 180, mFace6TextureRegion,
-				mFace7TextureRegion, mFace7TextureRegion,
+		tiltButton = new ButtonSprite(350, 180, mTiltIconTextureRegion,
+				mTiltIconRedTextureRegion, mTiltIconRedTextureRegion,
 				this.getVertexBufferObjectManager(), this);
 		tiltButton.setScale(0.35f);
 
@@ -2137,7 +2137,7 @@ public class StagePlay
 
 		bombButton.setScale(0.7f);
 
-		faceJoker = new AnimatedSprite(386, 306, mColor,
+		faceJoker = new AnimatedSprite(386, 306, mFaceJoker,
 				getVertexBufferObjectManager());
 		faceJoker.setScale(0.65f);
 
@@ -2149,7 +2149,7 @@ public class StagePlay
 				getVertexBufferObjectManager());
 		faceBox.setScale(0.5f);
 
-		faceYellow = new AnimatedSprite(386, 469, mFaceOrange,
+		faceYellow = new AnimatedSprite(386, 469, mFaceBlueSpecial,
 				getVertexBufferObjectManager());
 		faceYellow.setScale(0.65f);
 
@@ -2164,8 +2164,8 @@ public class StagePlay
 				this);
 		specialButtonSquares.setScale(0.85f);
 
-		faceButton.setCullingEnabled(true);
-		faceButtonNo.setCullingEnabled(true);
+		soundOnButton.setCullingEnabled(true);
+		soundOffButton.setCullingEnabled(true);
 		pauseButton.setCullingEnabled(true);
 		infoButton.setCullingEnabled(true);
 		infoButtonNo.setCullingEnabled(true);
@@ -2186,7 +2186,7 @@ public class StagePlay
 
 		if (usageCounter < 15 && !needToRestart) {
 
-			tutorialPic = new Sprite(0, -2, mBitmapTextureAtlasTutorialPic,
+			tutorialPic = new Sprite(0, -2, mTutorialPicTextureRegion,
 					this.getVertexBufferObjectManager());
 			tutorialPic.setCullingEnabled(true);
 			mInstructionScene.attachChild(tutorialPic);
@@ -2195,30 +2195,30 @@ public class StagePlay
 		// The restart flag is cleared right after it is read, so it affects only one scene build.
 		pref.edit().putBoolean("TetrisFace.NeedToRestart", false).commit();
 
-		menuButtonGame = new ButtonSprite(40, 350, mFace8TextureRegion,
-				mFace13TextureRegion, mFace13TextureRegion, this
+		menuButtonGame = new ButtonSprite(40, 350, mMenuIconTextureRegion,
+				mMenuIconRedTextureRegion, mMenuIconRedTextureRegion, this
 						.getVertexBufferObjectManager(), this);
 
 		// The pause menu buttons sit in a row with 20 px gaps, starting at x = 40. With 100 px
 		// wide buttons, replay sits at 160 and play at 280.
 		replayButtonGame = new ButtonSprite(60 + menuButtonGame.getWidth(),
-				350, mFace9TextureRegion, mFace12TextureRegion,
-				mFace12TextureRegion, this.getVertexBufferObjectManager(), this);
+				350, mReplayIconTextureRegion, mReplayIconRedTextureRegion,
+				mReplayIconRedTextureRegion, this.getVertexBufferObjectManager(), this);
 		replayButtonGame.setCullingEnabled(true);
 
 		playButtonGame = new ButtonSprite(80 + menuButtonGame.getWidth()
-				+ replayButtonGame.getWidth(), 350, mFace10TextureRegion,
-				mFace11TextureRegion, mFace11TextureRegion, this
+				+ replayButtonGame.getWidth(), 350, mPlayIconTextureRegion,
+				mPlayIconRedTextureRegion, mPlayIconRedTextureRegion, this
 						.getVertexBufferObjectManager(), this);
 
 		playButtonGameInstruction = new ButtonSprite(349, 274,
-				mFace10TextureRegion, mFace11TextureRegion,
-				mFace11TextureRegion, this.getVertexBufferObjectManager(), this);
+				mPlayIconTextureRegion, mPlayIconRedTextureRegion,
+				mPlayIconRedTextureRegion, this.getVertexBufferObjectManager(), this);
 		playButtonGameInstruction.setScale(0.5f);
 
 		playButtonGameInstructionBomb = new ButtonSprite(270, 148,
-				mFace10TextureRegion, mFace11TextureRegion,
-				mFace11TextureRegion, this.getVertexBufferObjectManager(), this);
+				mPlayIconTextureRegion, mPlayIconRedTextureRegion,
+				mPlayIconRedTextureRegion, this.getVertexBufferObjectManager(), this);
 
 		playButtonGameInstructionBomb.setScale(0.5f);
 
@@ -2229,16 +2229,16 @@ public class StagePlay
 		mInstructionSceneBomb.attachChild(playButtonGameInstructionBomb);
 
 		playButtonInstructionGame = new ButtonSprite(365, 53,
-				mFace1000TextureRegion, mFace1111TextureRegion,
-				mFace1111TextureRegion, this.getVertexBufferObjectManager(),
+				mPlayIconLTextureRegion, mPlayIconRedLTextureRegion,
+				mPlayIconRedLTextureRegion, this.getVertexBufferObjectManager(),
 				this);
 
 		playButtonGame.setCullingEnabled(true);
 		playButtonInstructionGame.setCullingEnabled(true);
 
-		mScene.registerTouchArea(faceButton);
+		mScene.registerTouchArea(soundOnButton);
 
-		mScene.registerTouchArea(faceButtonNo);
+		mScene.registerTouchArea(soundOffButton);
 		mScene.registerTouchArea(pauseButton);
 		mScene.registerTouchArea(infoButton);
 		mScene.registerTouchArea(infoButtonNo);
@@ -2265,9 +2265,9 @@ public class StagePlay
 
 		// Add all the UI
 
-		mScene.attachChild(faceButton);
+		mScene.attachChild(soundOnButton);
 
-		mScene.attachChild(faceButtonNo);
+		mScene.attachChild(soundOffButton);
 		mScene.attachChild(pauseButton);
 		mScene.attachChild(infoButton);
 		mScene.attachChild(infoButtonNo);
@@ -2292,10 +2292,10 @@ public class StagePlay
 
 		// Exactly one of the two sound buttons stays visible, matching the chosen state.
 		if (isMuted == false && soundStatus) {
-			faceButtonNo.setVisible(false);
+			soundOffButton.setVisible(false);
 			unmute();
 		} else {
-			faceButton.setVisible(false);
+			soundOnButton.setVisible(false);
 			mute();
 			isMuted = true;
 		}
@@ -4016,9 +4016,9 @@ public class StagePlay
 					//Create scene information once!
 					 if (mBitmapTextureAtlasTutorial == null){ // first time we create the picture
 							mBitmapTextureAtlasTutorial = new BitmapTextureAtlas(this.getTextureManager(), 450,735, TextureOptions.BILINEAR);
-							mBitmapTextureAtlasTutorialPic = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlasTutorial, this, "gfx/Tutorial.jpg", 0, 0);
+							mTutorialPicTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlasTutorial, this, "gfx/Tutorial.jpg", 0, 0);
 							  mBitmapTextureAtlasTutorial.load();
-								tutorialPic = new Sprite(0,-2,mBitmapTextureAtlasTutorialPic, getVertexBufferObjectManager());
+								tutorialPic = new Sprite(0,-2,mTutorialPicTextureRegion, getVertexBufferObjectManager());
 								tutorialPic.setCullingEnabled(true);	
 								mInstructionScene.attachChild(tutorialPic);
 								mInstructionScene.detachChild(playButtonInstructionGame);
@@ -4263,11 +4263,11 @@ public class StagePlay
 								else{
 									// Turning sound off also sets pause to true. isMuted is
 									// static, so every instance of this activity shares it.
-									if (pButtonSprite == faceButton){
+									if (pButtonSprite == soundOnButton){
 										SharedPreferences pref = getSharedPreferences("TetrisFace",MODE_PRIVATE);
 										pause = true;
-										faceButton.setVisible(false); //turn off - button
-										faceButtonNo.setVisible(true); // on - button
+										soundOnButton.setVisible(false); //turn off - button
+										soundOffButton.setVisible(true); // on - button
 
 										getSharedPreferences("TetrisFace",MODE_PRIVATE).edit().putBoolean("TetrisFace.Sound", false).commit();
 										mute();
@@ -4277,11 +4277,11 @@ public class StagePlay
 									else{
 										// Turning sound back on clears pause and plays the button
 										// sound only after unmute.
-										if (pButtonSprite == faceButtonNo){
+										if (pButtonSprite == soundOffButton){
 											SharedPreferences pref = getSharedPreferences("TetrisFace",MODE_PRIVATE);
 											pause = false;
-											faceButtonNo.setVisible(false); //turn off - button
-											faceButton.setVisible(true); // on - button
+											soundOffButton.setVisible(false); //turn off - button
+											soundOnButton.setVisible(true); // on - button
 											getSharedPreferences("TetrisFace",MODE_PRIVATE).edit().putBoolean("TetrisFace.Sound", true).commit();
 											unmute();
 											isMuted = false;
@@ -5537,15 +5537,15 @@ public class StagePlay
 		this.mGameOverScene.attachChild(this.pauseBGGameOver);
 		this.pauseBGGameOver.setCullingEnabled(true);
 
-		this.menuButton = new ButtonSprite(35, 400, mFace8TextureRegion,
-				mFace13TextureRegion, mFace13TextureRegion,
+		this.menuButton = new ButtonSprite(35, 400, mMenuIconTextureRegion,
+				mMenuIconRedTextureRegion, mMenuIconRedTextureRegion,
 				this.getVertexBufferObjectManager(), this);
 		this.menuButton.setCullingEnabled(true);
 		// Places the replay button 195 px plus the menu button's width from the left edge, so the
 		// two never overlap whatever the texture width.
 		this.replayButton = new ButtonSprite(195 + this.menuButton.getWidth(),
-				400, mFace9TextureRegion, mFace12TextureRegion,
-				mFace12TextureRegion, this.getVertexBufferObjectManager(), this);
+				400, mReplayIconTextureRegion, mReplayIconRedTextureRegion,
+				mReplayIconRedTextureRegion, this.getVertexBufferObjectManager(), this);
 		this.replayButton.setCullingEnabled(true);
 
 		this.mGameOverScene.registerTouchArea(this.menuButton);
@@ -5621,9 +5621,9 @@ public class StagePlay
 		itemsSquares = new Text(125, 555, mFontSmall2, "= "+ SQUARES_COST.toString(),
 				this.getVertexBufferObjectManager());
 
-		faceRed = new AnimatedSprite(61, 458, this.mFaceOrange,
+		faceSpecial = new AnimatedSprite(61, 458, this.mFaceBlueSpecial,
 				this.getVertexBufferObjectManager());
-		faceRed.setScale(0.65f);
+		faceSpecial.setScale(0.65f);
 
 		this.pauseBGGameNew = new Sprite(5, 150, mPauseGameOverNew,
 				this.getVertexBufferObjectManager());
@@ -5636,7 +5636,7 @@ public class StagePlay
 				this.getVertexBufferObjectManager());
 		bombButton1.setScale(0.7f);
 
-		this.faceJoker1 = new AnimatedSprite(61, 296, this.mColor,
+		this.faceJoker1 = new AnimatedSprite(61, 296, this.mFaceJoker,
 				this.getVertexBufferObjectManager());
 		faceJoker1.setScale(0.65f);
 
@@ -5697,7 +5697,7 @@ public class StagePlay
 		this.mMShopScene.attachChild(coin5);
 		this.mMShopScene.attachChild(itemsSquares);
 		this.mMShopScene.attachChild(itemsSpecial);
-		this.mMShopScene.attachChild(faceRed);
+		this.mMShopScene.attachChild(faceSpecial);
 		this.mMShopScene.attachChild(specialButton2);
 		this.mMShopScene.attachChild(faceBox1);
 
@@ -7656,7 +7656,7 @@ public class StagePlay
             body = PhysicsFactory.createCircleBody(mPhysicsWorld, face, BodyType.DynamicBody, FIXTURE_DEF);
         }
         else if (faceNumber == -3) {
-            face = new AnimatedSprite(pX, pY,this.mColor,this.getVertexBufferObjectManager());
+            face = new AnimatedSprite(pX, pY,this.mFaceJoker,this.getVertexBufferObjectManager());
             face.setScale(currentScale);
             if (scale != 0){
             	face.setScale(scale);           

@@ -56,7 +56,7 @@ final class Driver {
 		setStatic(FaceTris.class, "mMusic", null);
 		setStatic(StagePlay.class, "ANIMATE_FRAME", 600L);
 		setStatic(StagePlay.class, "isMuted", false);
-		MainScreen.faceButton = true;
+		MainScreen.soundOnButton = true;
 		final ActivityController<T> controller = Robolectric.buildActivity(pClass).setup();
 		STACK.push(controller);
 		return controller.get();
