@@ -58,7 +58,6 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.google.analytics.tracking.android.EasyTracker;
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeSet;
@@ -83,7 +82,6 @@ import org.andengine.entity.scene.menu.MenuScene.IOnMenuItemClickListener;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.entity.scene.menu.item.TextMenuItem;
 import org.andengine.entity.scene.menu.item.decorator.ColorMenuItemDecorator;
-import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.shape.IShape;
 import org.andengine.entity.util.FPSLogger;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -102,39 +100,16 @@ import org.andengine.util.texturepack.TexturePackLoader;
 import org.andengine.util.texturepack.exception.TexturePackParseException;
 
 /**
- * This one activity is the listener for button clicks, scene touches, area touches and menu item
- * clicks, so all four kinds of input land on this object.
- * <p>
- * Game activity for one stage. It also handles in-app coin purchases, leaderboard dialogs and the
- * explosion textures.
- * <p>
- * Activity that loads fonts, textures and sounds for whichever stage is selected. Both stage
- * loaders write the same region fields, so which set is in use depends on the stage resolved in
- * onCreateResources1.
- * <p>
- * Game activity for one play session. It builds the play scene, the pause menu and the instruction
- * overlays, and handles their button clicks and touches itself.
- * <p>
- * Runs one stage. Swipes shoot faces, taps hit the bomb or use the special powerup, and the back
- * key moves between the overlay menus.
- * <p>
- * Every tap on a ButtonSprite goes through one onClick, which picks its action by comparing the
- * sprite's identity with each field.
- * <p>
  * This class is the main part of the game, it carries the logic
  * of the gameplay, menus, shop, etc.
  * <p>
- * An activity for one stage run. DetrmineDifficulty advances its difficulty state from the elapsed
- * time.
+ * Game activity for one stage run (EARTH or MOON). It loads the stage's fonts, textures and
+ * sounds, builds the play scene, pause menu and instruction overlays, and handles in-app coin
+ * purchases and leaderboard dialogs. The activity itself is the listener for button clicks,
+ * scene touches, area touches and menu item clicks.
  * <p>
- * Activity for one play session; the game-over overlay below covers both the EARTH and MOON
- * stages.
- * <p>
- * Faces live in two parallel arrays: a slot index names the same sprite in faceArray and its body
- * in bodyArray, and both slots are nulled together when a face is removed.
- * <p>
- * Game activity that also serves as button, scene-touch, area-touch and menu-item listener. The
- * methods shown draw the pop-up messages and the per-stage power-up counters.
+ * Faces live in two parallel arrays: a slot index names the same sprite in faceArray and its
+ * body in bodyArray.
  */
 public class StagePlay
         extends GBaseGameActivity
@@ -248,7 +223,7 @@ public class StagePlay
 	 * little left of the 225 centre) are in these units.
 	 */
 	private static final int CAMERA_WIDTH = 450;
-	private static final int CAMERA_HEIGHT = (800);
+	private static final int CAMERA_HEIGHT = 800;
 	private static final String TAG = "FACE IT";
 
 	private static final float SCORE_DISTANCE = 170f;
@@ -256,23 +231,15 @@ public class StagePlay
 	private static final float LOCK_LOCATION = 15;
 	private static final float GESTURE_DISTANCE = 150;
 	/**
-	 * This is the range for the random scale in AddFace. Both default to 0, so unless they are set
-	 * first, random-size faces get scale 0 when no scale is passed.
-	 */
-	/**
-	 * Not final: these hold whichever range is chosen at runtime. Each fixed pair below spans
-	 * 0.15, and both ends drop as the suffix rises: 0.81 to 0.96 for 5, 0.79 to 0.94 for 6, 0.76
-	 * to 0.91 for 7.
+	 * Range for the random face scale in AddFace; not final, set at runtime. Both default to 0,
+	 * so unless they are set first, random-size faces get scale 0. Each fixed pair below spans
+	 * 0.15: 0.81 to 0.96 for 5, 0.79 to 0.94 for 6, 0.76 to 0.91 for 7.
 	 */
 	private static float MIN_SCALE;
 	/**
-	 * These two and ANIMATE_FRAME are static, so their last values carry over to a later instance
-	 * of this activity in the same process unless something sets them again.
-	 */
-	/**
-	 * Static, so one value is shared by every instance. It must be positive before scoring runs;
-	 * at zero the float division gives Infinity or NaN, which the int casts turn into
-	 * Integer.MAX_VALUE or 0.
+	 * Static, like MIN_SCALE and ANIMATE_FRAME, so its last value carries over to a later
+	 * instance in the same process. It must be positive before scoring runs; at zero the float
+	 * division gives Infinity or NaN, which the int casts turn into Integer.MAX_VALUE or 0.
 	 */
 	private static float MAX_SCALE;
 	private static final float MIN_SCALE5 = 0.81f;
@@ -320,38 +287,24 @@ public class StagePlay
 	 * bodies built from the other.
 	 */
 	private static FixtureDef FIXTURE_DEF_BOX = PhysicsFactory.createFixtureDef(0.001f, 0.00001f, 500f);
-    /**
-     * Static, so the value is shared by every instance of this activity.
-     */
 	/**
-	 * Static, so these flags outlive a single activity instance and are shared by every instance
+	 * Static, so this flag outlives a single activity instance and is shared by every instance
 	 * in the process.
 	 */
 	private static boolean returnFather = false;
 	/**
-	 * This is static, so it is shared by every instance of the activity, and it is also kept in
-	 * the saved-instance bundle.
+	 * Static, so the mute choice is shared by every instance and outlives a single activity; it
+	 * is also kept in the saved-instance bundle.
 	 */
-	/**
-	 * Static, so its value is shared across instances rather than kept per activity.
-	 */
-    /**
-     * Static, so the mute choice outlives a single activity instance.
-     */
 	private static boolean isMuted = false;
 	/**
-	 * 150 × 4 gives 600 ms per animation frame, as passed to animate() in AddFace.
-	 */
-	/**
-	 * Static and not final, so a change here reaches every instance.
+	 * Frame duration in ms passed to animate() in AddFace. Static and not final, so a change
+	 * here reaches every instance.
 	 */
 	private static long ANIMATE_FRAME = 600;
 	/**
-	 * Applied only in MOON, to the summed scale of a four-face group.
-	 */
-	/**
-	 * Four percent above 1. It is static and not final, so a runtime change applies to all
-	 * instances.
+	 * Applied only in MOON, to the summed scale of a four-face group (four percent above 1).
+	 * Static and not final, so a runtime change applies to all instances.
 	 */
 	private static float EARTH_TO_MOON_FACROR = 1.04f;
 	private static final int App_ID = 5813;
@@ -481,9 +434,6 @@ public class StagePlay
 	private TextureRegion mReplayIconRedTextureRegion;
 	private TextureRegion mMenuIconRedTextureRegion;
 	private TextureRegion mPlayIconRedLTextureRegion;
-	// ======================================================================================================
-	// ===========================================GFX========================================================
-	// ======================================================================================================
 	private TextureRegion mPauseButtonRedTextureRegion;
 	private TextureRegion mPlayIconLTextureRegion;
 
@@ -510,9 +460,6 @@ public class StagePlay
 	private Sprite bombInst;
 	private Sprite buttonYellow;
 	private Sprite coin5;
-	// ===========================================================
-	// Method for Loading Resources
-	// ===========================================================
 	private Sprite button01;
 	private Sprite coinTotal;
 	private Sprite buyButton;
@@ -548,9 +495,6 @@ public class StagePlay
 	private ButtonSprite specialButton1;
 	private ButtonSprite specialButton2;
 	private ButtonSprite specialButtonSquares;
-	// ======================================================================================================
-	// ===========================================BUTTONS=====================================================
-	// ======================================================================================================
 	private ButtonSprite jokerButton;
 	private Sprite jokerButton1;
 	/* Showing Leaderboard */
@@ -593,7 +537,6 @@ public class StagePlay
 	private AnimatedSprite currFace;
 	AnimatedSprite globalNextFace;
 	private AnimatedSprite currBody;
-	// Bomb
 	/****************************** BOMBS *********************************/
 	private AnimatedSprite bombFace; 
 	private AnimatedSprite explosionAnimation;
@@ -621,25 +564,18 @@ public class StagePlay
 	Text faceNumText;
 	private Text highScoreFaces;
 	Text highScore;
-	private Sound mChaChing;
 	// sounds
+	private Sound mChaChing;
 	private Sound mExplosionSound;
 	private Sound mPopSound;
 	private Sound mMoreSpeed;
 	private Sound mBombExplosionSound;
-	/* Sounds */
 	private Sound mButtonSound;
 	private Sound mButtonSoundWrong;
-	// ===========================================================
-	// Fields
-	// ===========================================================
 	private Sound mFireSound;
 	private Sound mFireSoundStrong;
 	private Sound mColisionSound;
 	private Sound mGameOver;
-	// ======================================================================================================
-	// ==========================================SFX=========================================================
-	// ======================================================================================================
 	private Sound mCheerSound;
 	private Sound mLostMoon;
 	protected boolean gestureLock1;
@@ -707,29 +643,18 @@ public class StagePlay
 	private Integer calcScore = 0;
 	private Integer BombPowerUp;
 	private Integer JokerPowerUp;
-									// Launch
 	private Integer SquaresPowerUp;
-	/* Game Location Integers */
 	private Integer SpecialPowerUp;
 	private Text BombPowerUpText;
-	/* Game Text */
 	private Text JokerPowerUpText;
 	private Text SquaresPowerUpText;
 	private Text SpecialPowerUpText;
-											// has
 	/**
-	 * Prices in coins, checked with >= so an exact balance is enough: 50 coins buys squares and
-	 * leaves 0.
-	 */
-	/**
-	 * These are Integer so that toString can build the shop labels, as in "= 50" for squares.
-	 */
-	/**
-	 * Item prices are instance fields and not final, so each activity starts from these values:
-	 * squares 50, joker 20, special 80, bomb 20.
+	 * Item prices in coins: squares 50, joker 20, special 80, bomb 20. Integer so toString can
+	 * build the shop labels ("= 50"). A purchase is checked with >=, so an exact balance is
+	 * enough.
 	 */
 	private Integer SQUARES_COST = 50;
-	/* Main Game Handlers */
 	//Leaderboard
 	private boolean clicked = false;
 	private int jokerIndex;
@@ -743,11 +668,11 @@ public class StagePlay
 	boolean DEBUG = false;
 	boolean boolTest = false;
 	/**
-	 * This is a per-instance bonus that grows by 20 each time an Earth latch fires.
+	 * Running score of this game; shown in the score text and saved as the stage high score.
 	 */
 	private Integer NUMBER_OF_POINTS = 2;
 	/**
-	 * Starts at 4, the same as MIN_ARRAY_SIZE.
+	 * Number of face colours in play; new faces are drawn from 1 to this value.
 	 */
 	private int NUMBER_OF_FACES = 4;
 	/**
@@ -767,15 +692,11 @@ public class StagePlay
 	private int count = 1;
 	float CURRENT_VELOCITY = 4.0f;
 	float STOP_VELOCITY = 1.0f;
-	// face array sizes
 	/**
-	 * All ten start at 4, equal to MIN_ARRAY_SIZE, while the LIVING_FACES counters above all start
-	 * at 0.
+	 * Capacities of faceArray and faceArray1..9. They start at 4, the minimum that
+	 * AdaptArraySize and AdaptArraySizeSpecial enforce.
 	 */
 	private int ARRAY_SIZE = 4;
-	/**
-	 * These start at 4, the minimum that AdaptArraySizeSpecial enforces.
-	 */
 	private int ARRAY_SIZE1 = 4;
 	private int ARRAY_SIZE2 = 4;
 	private int ARRAY_SIZE3 = 4;
@@ -831,17 +752,10 @@ public class StagePlay
 	protected float TotalTimeElapsed = 0;
 
 	/**
+	 * faceArray and bodyArray share indices: slot i of one pairs with slot i of the other.
 	 * currentFaceNum has to stay below ARRAY_SIZE, because CheckForFailure reads
 	 * faceArray[currentFaceNum].
 	 */
-	/**
-	 * faceArray and bodyArray share indices: slot i of one pairs with slot i of the other.
-	 */
-	/**
-	 * Field initialisers run in textual order, so every ARRAY_SIZE value must stay declared above
-	 * the array built from it. Moved below, it would still be 0 here and give a zero-length array.
-	 */
-	// Animated Face Array
 	private AnimatedSprite[] faceArray = new AnimatedSprite[ARRAY_SIZE];
 	private AnimatedSprite[] faceArray1 = new AnimatedSprite[ARRAY_SIZE1];
 	private AnimatedSprite[] faceArray2 = new AnimatedSprite[ARRAY_SIZE2];
@@ -862,9 +776,9 @@ public class StagePlay
 	protected boolean selfDestroy = false;
 	protected boolean failureLock = false;
 
-	/* PAUSE GAME(ON/OFF) */
 	boolean bombExists = false;
 
+	/* PAUSE GAME(ON/OFF) */
 	boolean pause = false;
 
 	double totalBomb = 0.0;
@@ -914,9 +828,6 @@ public class StagePlay
 	private int bombCounterClick = 0;
 	private boolean alreadyVibrate = false;
 	/**
-	 * Stays at -1 until a bomb is placed by onClick.
-	 */
-	/**
 	 * -1 means no bomb is on the board.
 	 */
 	private int bombIndex = -1;
@@ -965,10 +876,8 @@ public class StagePlay
 	private boolean calledByUserJoker = false;
 	private boolean calledByUserBomb = false;
 	/**
-	 * A face with this tag cannot be turned into a joker.
-	 */
-	/**
-	 * This is the tag for the bomb face. The joker uses 20 and the box uses 0.
+	 * Tag for the bomb face (the joker uses 20, the box 0). A face with this tag cannot be
+	 * turned into a joker.
 	 */
 	private int BOMB_TAG = 10;
 	private boolean tomer = false;
@@ -987,9 +896,7 @@ public class StagePlay
 
 				// Any failure returns here, so purchase is read only on success. A successful
 				// purchase with another SKU is neither consumed nor credited.
-				if (result.getResponse() != -1005) { // this is not user
-														// cancel
-														// -1005 is user cancel
+				if (result.getResponse() != -1005) { // -1005 is user cancel
 					complain("Purchasing did not complete successfully");
 				}
 				return;
@@ -1016,7 +923,6 @@ public class StagePlay
 
 				// provision the in game currency to the user's
 				// account
-				Integer totalNew = 0;
 				SharedPreferences pref1 = getSharedPreferences("TetrisFace",
 						MODE_PRIVATE);
 
@@ -1026,7 +932,7 @@ public class StagePlay
 				pref1.edit()
 						.putInt("TetrisFace.TotalPoints", totalCoins + 1000)
 						.commit();
-				totalNew = totalCoins + 1000;
+				Integer totalNew = totalCoins + 1000;
 				totalCoinsText.setText(totalNew.toString());
 				pointsText1.setText(totalNew.toString());
 			}
@@ -1072,11 +978,10 @@ public class StagePlay
 				break;
 			}
 			case DialogInterface.BUTTON_POSITIVE: {
-				long trackNum = 1L;
 				EasyTracker.getTracker().sendEvent(
 						MyApplication.getSTAGE_TYPE().toString(),
 						MyApplication.getDIFFICULATY_TYPE().toString(),
-						"Leaderboard Pressed", trackNum);
+						"Leaderboard Pressed", 1L);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1130,11 +1035,10 @@ public class StagePlay
 				break;
 			}
 			case DialogInterface.BUTTON_POSITIVE: {
-				long trackNum = 1L;
 				EasyTracker.getTracker().sendEvent(
 						MyApplication.getSTAGE_TYPE().toString(),
 						MyApplication.getDIFFICULATY_TYPE().toString(),
-						"Leaderboard Pressed", trackNum);
+						"Leaderboard Pressed", 1L);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1244,7 +1148,7 @@ public class StagePlay
 
 		// The camera is a fixed 450x800 portrait world. FillResolutionPolicy stretches it to the
 		// whole screen without keeping the aspect ratio.
-		this.mCamera = new Camera(0, 0, 450, 800);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		EngineOptions out = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
 				new FillResolutionPolicy(), mCamera);
 		// AndEngine's music and sound managers work only if these options are set before the
@@ -1511,11 +1415,11 @@ public class StagePlay
 				android.graphics.Color.WHITE);
 		this.mFont2.load();
 
-		final ITexture fontTextureNumberGold2 =
+		final ITexture fontTextureSmall2 =
 				new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		this.mFontSmall2 = FontFactory.createFromAsset(
 				this.getFontManager(),
-				fontTextureNumberGold2,
+				fontTextureSmall2,
 				this.getAssets(),
 				"Plok.ttf",
 				22,
@@ -1526,7 +1430,6 @@ public class StagePlay
 		// A missing stage type is filled from the last saved choice so the switches below have a
 		// value to branch on. Defaults of 1 give Earth, SCORING mode and BEGINNER.
 		if (MyApplication.getSTAGE_TYPE() == null) {
-			pref = this.getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
 
 			final int stage = pref.getInt("TetrisFace.LastStage", 1);
 			final int diff = pref.getInt("TetrisFace.LastDiff", 1);
@@ -1595,15 +1498,13 @@ public class StagePlay
 
 			this.mBitmapTextureAtlasBG.load();
 
-			pref = this.getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-
 			final boolean needToRestart = pref.getBoolean(
 					"TetrisFace.NeedToRestart", false);
 
 			// The tutorial image is loaded only for the first 15 plays of this stage (stored
 			// counter 0 to 14) and only while no restart is pending. setAtlas records that it was
 			// loaded; otherwise mBitmapTextureAtlasTutorial and its region stay null.
-			if (this.usageCounter < 15 && !needToRestart) {
+			if (this.usageCounter < TUTORIAL_MIN && !needToRestart) {
 				this.setAtlas = true;
 
 				this.mBitmapTextureAtlasTutorial = new BitmapTextureAtlas(
@@ -1635,12 +1536,10 @@ public class StagePlay
 
 			this.mBitmapTextureAtlasBG.load();
 
-			pref = this.getSharedPreferences("TetrisFace", Context.MODE_PRIVATE);
-
 			final boolean needToRestart2 = pref.getBoolean(
 					"TetrisFace.NeedToRestart", false);
 			// Same tutorial rule as Earth, with the Moon tutorial image.
-			if (this.usageCounter < 15 && !needToRestart2) {
+			if (this.usageCounter < TUTORIAL_MIN && !needToRestart2) {
 				this.setAtlas = true;
 
 				this.mBitmapTextureAtlasTutorial = new BitmapTextureAtlas(
@@ -1744,9 +1643,6 @@ public class StagePlay
 		// mFont1 and mFaceTurkSolo must already be loaded, because every text and sprite here uses
 		// them.
 		mSceneSplash = new Scene();
-		SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
-		pref.getInt("TetrisFace.LastStage", 1); 
-		pref.getInt("TetrisFace.LastDiff", 1);
 		if(MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH){
 
 			splash1 = new Text(30, 250, this.mFont1, "Scoring", this.getVertexBufferObjectManager());
@@ -1854,11 +1750,6 @@ public class StagePlay
 
 		mScene.attachChild(coinGame);
 
-		final Line gameOverLine = new Line(0, 300, 450, 300,
-				this.getVertexBufferObjectManager());
-		gameOverLine.setLineWidth(10);
-		gameOverLine.setColor(1, 1, 1);
-
 		// Game over graphic and background for pause menu
 		pauseBGGame = new Sprite(5, 225, mPauseGameOver,
 				getVertexBufferObjectManager());
@@ -1885,8 +1776,7 @@ public class StagePlay
 			pref.edit().putInt("TetrisFace.LastDiff", 3).commit();
 		}
 
-		boolean Vibration = pref.getBoolean("TetrisFace.Vibration", false);
-		VibrationOn = Vibration;
+		VibrationOn = pref.getBoolean("TetrisFace.Vibration", false);
 
 		// Get high scores from memory
 		int selectionStart = pref.getInt("TetrisFace.HighScore.EarthStage1", -1);
@@ -2184,7 +2074,7 @@ public class StagePlay
 		boolean needToRestart = pref.getBoolean("TetrisFace.NeedToRestart",
 				false);
 
-		if (usageCounter < 15 && !needToRestart) {
+		if (usageCounter < TUTORIAL_MIN && !needToRestart) {
 
 			tutorialPic = new Sprite(0, -2, mTutorialPicTextureRegion,
 					this.getVertexBufferObjectManager());
@@ -2423,10 +2313,10 @@ public class StagePlay
 		
 		nextFaceNumber = MathUtils.random(1, NUMBER_OF_FACES);
 		
-		// On MOON the falling face is always type 9 and the preview is limited to 1 to 3.
+		// On MOON the falling face is always SILVER_BALL and the preview is limited to 1 to 3.
 		if(MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.MOON){
 			nextFaceNumber = MathUtils.random(1, NUMBER_OF_FACES - 1);
-			faceNumber = 9;
+			faceNumber = SILVER_BALL;
 		}
 		
 		// The preview face is placed inside the preview box. The falling face starts at the top of
@@ -2434,7 +2324,7 @@ public class StagePlay
 		globalNextFace = AddFace(10,90,nextFaceNumber,true,0);
 		globalNextFace.setCullingEnabled(true);
 
-		AnimatedSprite currentFace = AddFace(200,0,faceNumber,false,0);
+		AnimatedSprite currentFace = AddFace(X_START_LOCATION, Y_START_LOCATION, faceNumber, false, 0);
 
 		// Every face goes into faceArray at currentFaceNum. It is also filed by tag into the
 		// matching per-color array, whose counter is bumped. Tags outside 1 to 9 go only into
@@ -2496,8 +2386,8 @@ public class StagePlay
 				this.getVertexBufferObjectManager());
 		highScoreFaces.setColor(1, 1, 0);
 
-		Text ScoreText1 = null;
-		Text HighScoreText1 = null;
+		Text facesLabelText = null;
+		Text highFacesSeparatorText = null;
 		Text ScoreText = null;
 		Text HighScoreText = null;
 
@@ -2540,16 +2430,16 @@ public class StagePlay
 
 			ScoreText = new Text(13, 660, mFontLeaderBoard, "Score:",
 					this.getVertexBufferObjectManager());
-			ScoreText1 = new Text(238, 660, mFontLeaderBoard, "Faces :",
+			facesLabelText = new Text(238, 660, mFontLeaderBoard, "Faces :",
 					this.getVertexBufferObjectManager());
 			HighScoreText = new Text(13, 700, mFontLeaderBoard, "H.Score:",
 					this.getVertexBufferObjectManager());
-			HighScoreText1 = new Text(333, 700, mFontLeaderBoard, ":",
+			highFacesSeparatorText = new Text(333, 700, mFontLeaderBoard, ":",
 					this.getVertexBufferObjectManager());
 			ScoreText.setColor(0, 0, 0);
-			ScoreText1.setColor(0, 0, 0);
+			facesLabelText.setColor(0, 0, 0);
 			HighScoreText.setColor(0, 0, 0);
-			HighScoreText1.setColor(0, 0, 0);
+			highFacesSeparatorText.setColor(0, 0, 0);
 
 			highScoreFaces.setText(allTimeHighScoreFace.toString());
 			score = new Text(152, 660, mFontLeaderBoard,
@@ -2583,16 +2473,16 @@ public class StagePlay
 
 			ScoreText = new Text(13, 660, mFontLeaderBoard, "Time -",
 					this.getVertexBufferObjectManager());
-			ScoreText1 = new Text(238, 660, mFontLeaderBoard, "Faces -",
+			facesLabelText = new Text(238, 660, mFontLeaderBoard, "Faces -",
 					this.getVertexBufferObjectManager());
 			HighScoreText = new Text(13, 700, mFontLeaderBoard, "H.Time -",
 					this.getVertexBufferObjectManager());
-			HighScoreText1 = new Text(328, 700, mFontLeaderBoard, "-",
+			highFacesSeparatorText = new Text(328, 700, mFontLeaderBoard, "-",
 					this.getVertexBufferObjectManager());
 			ScoreText.setColor(0, 0, 0);
-			ScoreText1.setColor(0, 0, 0);
+			facesLabelText.setColor(0, 0, 0);
 			HighScoreText.setColor(0, 0, 0);
-			HighScoreText1.setColor(0, 0, 0);
+			highFacesSeparatorText.setColor(0, 0, 0);
 			highScoreFaces.setText(allTimeHighScoreMoonFace.toString());
 			score = new Text(140, 660, mFontLeaderBoard,
 					"000000000000000".subSequence(0, 15),
@@ -2605,10 +2495,10 @@ public class StagePlay
 		score.setText("0");
 		mScene.attachChild(score);
 
-		mScene.attachChild(ScoreText1);
+		mScene.attachChild(facesLabelText);
 		mScene.attachChild(ScoreText);
 		mScene.attachChild(HighScoreText);
-		mScene.attachChild(HighScoreText1);
+		mScene.attachChild(highFacesSeparatorText);
 		mScene.attachChild(highScore);
 
 		// Start the game directly, or show the tutorial scene first
@@ -2666,7 +2556,7 @@ public class StagePlay
 
 				// A face that has been in play for more than 3.5 s is replaced without any
 				// collision.
-				if (TotalTimeElapsedface > 3.5f) {
+				if (TotalTimeElapsedface > TIME_FOR_NEXT_FACE) {
 
 					CreateAnotherFace(false);
 				} else {
@@ -2698,8 +2588,7 @@ public class StagePlay
 							&& bodyArray[currentFaceNum] != null) {
 						if (gestureLockSelf)
 							bodyArray[currentFaceNum]
-									.setLinearVelocity(0, STOP_VELOCITY * 1
-											+ CURRENT_VELOCITY);
+									.setLinearVelocity(0, STOP_VELOCITY + CURRENT_VELOCITY);
 					}
 
 					// The clocks advance only while neither lock is held, so pausing also stops
@@ -2714,10 +2603,10 @@ public class StagePlay
 						
 						if (!BlackInstrction
 								&& MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH
-								&& currentFaceUpdate.getTag() == 0
+								&& currentFaceUpdate.getTag() == BLACK_BOX
 								&& usageCounter < 3) {
 							// The black-face overlay opens at most once, on EARTH, during the
-							// first three uses, when a tag 0 face is falling.
+							// first three uses, when a BLACK_BOX face is falling.
 							BlackInstrction = true;
 
 							mMoreSpeed.play();
@@ -2731,8 +2620,8 @@ public class StagePlay
 						
 						if (!BombInstrction
 								&&  nextBomb
-								&& currentFaceUpdate.getTag() != 10  && usageCounter < 2) {
-							// The bomb overlay opens on the first face after a bomb (tag 10), and
+								&& currentFaceUpdate.getTag() != BOMB_TAG && usageCounter < 2) {
+							// The bomb overlay opens on the first face after a bomb (BOMB_TAG), and
 							// only during the first two uses.
 							BombInstrction = true;
 
@@ -2746,7 +2635,7 @@ public class StagePlay
 						// Seeing a bomb only arms the overlay. It is shown once the bomb is no
 						// longer the falling face.
 						if (!BombInstrction
-								&& currentFaceUpdate.getTag() == 10 ) {
+								&& currentFaceUpdate.getTag() == BOMB_TAG) {
 							nextBomb = true;
 
 						}
@@ -2758,7 +2647,7 @@ public class StagePlay
 							// Notify google analytics of events
 
 							if (!WhiteFaceLock
-									&& currentFaceUpdate.getTag() == 5
+									&& currentFaceUpdate.getTag() == WHITE_COLOR
 									&& MyApplication.getDIFFICULATY_TYPE() != MainScreen.DIFFICULATY.EXPERT) {
 								EasyTracker.getTracker().sendEvent(
 										MyApplication.getSTAGE_TYPE()
@@ -2770,12 +2659,12 @@ public class StagePlay
 								NUMBER_OF_POINTS += 100;
 								WhiteFaceLock = true;
 								mChaChing.play();
-								textMe(13, 5);
+								textMe(WHITE_COMMENT, 5);
 
 							}
 
 							if (!PurpleFaceLock
-									&& currentFaceUpdate.getTag() == 6) {
+									&& currentFaceUpdate.getTag() == PURPLE_COLOR) {
 								EasyTracker.getTracker().sendEvent(
 										MyApplication.getSTAGE_TYPE()
 												.toString(),
@@ -2786,11 +2675,11 @@ public class StagePlay
 								NUMBER_OF_POINTS += 150;
 								PurpleFaceLock = true;
 								mChaChing.play();
-								textMe(14, 6);
+								textMe(PURPLE_COMMENT, 6);
 							}
 
 							if (!LastFaceLock
-									&& currentFaceUpdate.getTag() == 7) {
+									&& currentFaceUpdate.getTag() == TURK_COLOR) {
 								EasyTracker.getTracker().sendEvent(
 										MyApplication.getSTAGE_TYPE()
 												.toString(),
@@ -2801,7 +2690,7 @@ public class StagePlay
 								NUMBER_OF_POINTS += 200;
 								LastFaceLock = true;
 								mChaChing.play();
-								textMe(15, 4);
+								textMe(LAST_COMMENT, 4);
 							}
 
 						}
@@ -2875,10 +2764,10 @@ public class StagePlay
 							updateColision = 0;
 
 							// Check for triple collision
-
-							boolean currentColides1 = false;
 							// Each color is checked only once it has at least three living faces
 							// (two for tag 8). The matrix size is the last index plus one.
+
+							boolean currentColides1 = false;
 							boolean currentColides2 = false;
 							boolean currentColides3 = false;
 							boolean currentColides4 = false;
@@ -2889,10 +2778,7 @@ public class StagePlay
 							boolean currentColides9 = false;
 
 							if (LIVING_FACES1 >= 3 && currentFaceNum1 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum1 + 1][currentFaceNum1 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray1,
-										currentFaceNum1 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray1, currentFaceNum1 + 1);
 
 								currentColides1 = CheckForTripleColision(
 										colisionMatrix, 1);
@@ -2900,80 +2786,56 @@ public class StagePlay
 							}
 
 							if (LIVING_FACES2 >= 3 && currentFaceNum2 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum2 + 1][currentFaceNum2 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray2,
-										currentFaceNum2 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray2, currentFaceNum2 + 1);
 
 								currentColides2 = CheckForTripleColision(
 										colisionMatrix, 2);
 							}
 
 							if (LIVING_FACES3 >= 3 && currentFaceNum3 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum3 + 1][currentFaceNum3 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray3,
-										currentFaceNum3 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray3, currentFaceNum3 + 1);
 
 								currentColides3 = CheckForTripleColision(
 										colisionMatrix, 3);
 							}
 
 							if (LIVING_FACES4 >= 3 && currentFaceNum4 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum4 + 1][currentFaceNum4 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray4,
-										currentFaceNum4 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray4, currentFaceNum4 + 1);
 
 								currentColides4 = CheckForTripleColision(
 										colisionMatrix, 4);
 							}
 
 							if (LIVING_FACES5 >= 3 && currentFaceNum5 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum5 + 1][currentFaceNum5 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray5,
-										currentFaceNum5 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray5, currentFaceNum5 + 1);
 
 								currentColides5 = CheckForTripleColision(
 										colisionMatrix, 5);
 							}
 
 							if (LIVING_FACES6 >= 3 && currentFaceNum6 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum6 + 1][currentFaceNum6 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray6,
-										currentFaceNum6 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray6, currentFaceNum6 + 1);
 
 								currentColides6 = CheckForTripleColision(
 										colisionMatrix, 6);
 							}
 
 							if (LIVING_FACES7 >= 3 && currentFaceNum7 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum7 + 1][currentFaceNum7 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray7,
-										currentFaceNum7 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray7, currentFaceNum7 + 1);
 
 								currentColides7 = CheckForTripleColision(
 										colisionMatrix, 7);
 							}
 
 							if (LIVING_FACES8 >= 2 && currentFaceNum8 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum8 + 1][currentFaceNum8 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray8,
-										currentFaceNum8 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray8, currentFaceNum8 + 1);
 
 								currentColides8 = CheckForTripleColision(
 										colisionMatrix, 8);
 							}
 
 							if (LIVING_FACES9 >= 3 && currentFaceNum9 >= 0) {
-								int[][] colisionMatrix = new int[currentFaceNum9 + 1][currentFaceNum9 + 1];
-
-								colisionMatrix = FillColisionMatrix(faceArray9,
-										currentFaceNum9 + 1);
+								int[][] colisionMatrix = FillColisionMatrix(faceArray9, currentFaceNum9 + 1);
 
 								currentColides9 = CheckForTripleColision(
 										colisionMatrix, 9);
@@ -3136,13 +2998,13 @@ public class StagePlay
 
 			Vector2 vec = Vector2Pool.obtain(xdiff,ydiff);
 
-			Double TotalSpeed = (double) ((vec.x*vec.x + vec.y*vec.y)) ;
+			double speedSquared = vec.x * vec.x + vec.y * vec.y;
 			// Sounds are picked from the speed magnitude. For example, vec (18, 24) has speed
 			// exactly 30, so it plays the normal sound, not the strong one.
-			if(Math.sqrt(TotalSpeed)>30) {
+			if(Math.sqrt(speedSquared)>30) {
 				mFireSoundStrong.play();
 			}
-			else if(Math.sqrt(TotalSpeed)>10) {
+			else if(Math.sqrt(speedSquared)>10) {
 				mFireSound.play();
 			}
 			else {
@@ -3170,9 +3032,6 @@ public class StagePlay
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 			final ITouchArea pTouchArea, final float pTouchAreaLocalX,
 			final float pTouchAreaLocalY) {
-		if(pSceneTouchEvent.isActionDown()) {
-			final IAreaShape face = (IAreaShape)pTouchArea;
-		}
 		return false;
 	}
 	@Override
@@ -3188,9 +3047,10 @@ public class StagePlay
 				double MinDist = 1000;
 				int faceIndex = -1;
 				// Only slots below currentFaceNum are searched, so the face being played is never
-				// picked. Tags 0, 8, 9, 20 and BOMB_TAG are never candidates.
+				// picked. Tags BLACK_BOX, BLACK_COLOR, SILVER_BALL, COLOR_TAG and BOMB_TAG are never candidates.
 				for( int i =0 ; i< currentFaceNum ; i++) {
-					if(faceArray[i]!=null && faceArray[i].getTag() !=0 && faceArray[i].getTag() !=8 && !(faceArray[i].getTag() ==9 | faceArray[i].getTag() == 20)
+					if (faceArray[i] != null && faceArray[i].getTag() != BLACK_BOX && faceArray[i].getTag() != BLACK_COLOR
+							&& faceArray[i].getTag() != SILVER_BALL && faceArray[i].getTag() != COLOR_TAG
 							&& faceArray[i].getTag() != BOMB_TAG) {
 						float centerX = faceArray[i].getX()+ (faceArray[i].getWidth()/2);
 						float centerY = faceArray[i].getY()+ (faceArray[i].getHeight()/2);
@@ -3253,10 +3113,10 @@ public class StagePlay
 					// Arrays shrink when under 51% of slots are living. For example, 2 of 4 (0.5)
 					// shrinks and 3 of 4 (0.75) does not. The per-tag values were read before
 					// either shrink.
-					if(((double)LIVING_FACES/(double)ARRAY_SIZE)<0.51) {
+					if (((double) LIVING_FACES / ARRAY_SIZE) < BOTTOM_ARRAY_BOUNDARY) {
 						AdaptArraySize(false);
 					}
-					if(((double)LIVING_FACES_TEMP/(double)ARRAY_SIZE_TEMP)<0.51) {
+					if (((double) LIVING_FACES_TEMP / ARRAY_SIZE_TEMP) < BOTTOM_ARRAY_BOUNDARY) {
 						AdaptArraySizeSpecial(false, tag);
 					}
 					
@@ -3266,7 +3126,6 @@ public class StagePlay
 				return true;
 			}
 			
-			Integer pointsWon = 0;
 			// After a bomb hit, the next three events are swallowed (swingCounter 1, 2, 3) and the
 			// fourth resets the counter and is processed, so the tap that hit the bomb does not
 			// also shoot.
@@ -3302,10 +3161,7 @@ public class StagePlay
 					if(MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH) {
 						textMeString(boxes + "*10=" , boxes*10);
 					}
-		    		if ( explosionScore >= 30)
-		    			textMe(10, 2);
-					else 
-						textMe(10, 2); // Bomb Explode
+		    		textMe(BOOM_COMMENT, 2);
 		    		NUMBER_OF_POINTS += explosionScore;
 		    	}
 		    }
@@ -3322,7 +3178,7 @@ public class StagePlay
 	            releaseShootY = pSceneTouchEvent.getY();
 	            
 	            // Shoot the tetris if touch is up and it's the first touch after previous tetris hit
-	            if(gestureLock && 1==pSceneTouchEvent.getAction() && gestureLock && gestureLockSelf) {
+	            if (gestureLock && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && gestureLockSelf) {
 	            	gestureLockSelf = false;
 
 	                /** Shoot **/
@@ -3333,11 +3189,11 @@ public class StagePlay
 	         
 	                Vector2 vec = Vector2Pool.obtain(xdiff,ydiff);
 	         
-	        		Double TotalSpeed = (double) ((vec.x*vec.x + vec.y*vec.y)) ;
-					if(Math.sqrt(TotalSpeed)>30) {
+	        		double speedSquared = vec.x * vec.x + vec.y * vec.y;
+					if(Math.sqrt(speedSquared)>30) {
 						mFireSoundStrong.play();
 					}
-					else if(Math.sqrt(TotalSpeed)>10) {
+					else if(Math.sqrt(speedSquared)>10) {
 						mFireSound.play();
 					}
 					else {
@@ -3395,7 +3251,7 @@ public class StagePlay
 	            	angularDiffY = ShootY - faceY;
 	            	
 	            	// Distance between touch down and the tri faces
-	            	if(Math.sqrt(angularDiff*angularDiff + angularDiffY*angularDiffY )<150) {
+	            	if (Math.sqrt(angularDiff * angularDiff + angularDiffY * angularDiffY) < GESTURE_DISTANCE) {
 						GestureTime = 0; // Reset Clock
 						if(VibrationOn && !alreadyVibrate) {
 							alreadyVibrate = true;
@@ -3442,13 +3298,13 @@ public class StagePlay
 		}
 	
 		// A message is always shown, even when nothing exploded. For example, 5 faces gives
-		// textMe(4, 5).
+		// GOOD_COMMENT.
 		if(counter > 8)
-			textMe(2, 4); // Super Amazing!!!!
+			textMe(WOW_COMMENT, 4);
 		else if(counter > 4)
-			textMe(4, 5); // Good Work!!
+			textMe(GOOD_COMMENT, 5);
 		else 
-			textMe(11, 3); // Full Power
+			textMe(WASTE_COMMENT, 3);
 		
 		return counter>0;
 		
@@ -3491,7 +3347,7 @@ public class StagePlay
 			if(!getSharedPreferences("TetrisFace", MODE_PRIVATE).getBoolean("TetrisFace.NeedToRestart", false)) {
 				// The pause menu opens only when no restart is pending, no other menu is up and
 				// more than 1 has elapsed.
-				if(mScene!=null && !mScene.hasChildScene() && TotalTimeElapsed > 1)
+				if (!mScene.hasChildScene() && TotalTimeElapsed > 1)
 				{
 					pauseBlack.setScale(11); 
 					mScene.setChildScene(mMenuScene, false, true, true);	
@@ -3513,7 +3369,6 @@ public class StagePlay
 	
 	@Override
 	public void onPause() {
-		MyApplication.getSTAGE_TYPE();
 		super.onPause();
 		// Marks the game busy and silences it before the sensor is switched off.
 		GameLock = true; // game is busy with menu
@@ -3548,7 +3403,6 @@ public class StagePlay
 							getBonusTicker.setVisible(false);
 							getBonusTicker.dispose();
 							getBonusTicker.detachSelf();
-							getBonusTicker.clearEntityModifiers();
 							getBonusTicker.clearEntityModifiers();
 							getBonusTicker = null;
 						}
@@ -3588,9 +3442,7 @@ public class StagePlay
 					if(this.mButtonSound != null)
 						this.mButtonSound.play();
 					mInstructionScene.back();
-					if(toast!=null) {
-						toast = null;
-					}
+					toast = null;
 					// Hints appear only for the first two uses. On EARTH an even usageCounter
 					// gives the gathering hint and an odd one the swiping hint.
 					if(usageCounter < 2) {
@@ -3675,13 +3527,11 @@ public class StagePlay
 		
 		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) createSurfaceViewLayoutParams());
 		AdView adView = null;
-		com.google.ads.AdRequest request = null;
 		// With FreeAds set, no banner is created, and it is added only under the same condition,
 		// so a null adView is never added.
 		if(!freeAds) {
 			adView = new AdView(this, AdSize.SMART_BANNER , "YOUR_ADMOB_PUBLISHER_ID");
-			request = new AdRequest();
-			adView.loadAd(request);
+			adView.loadAd(new AdRequest());
 			
 		}
 		// The banner sits at the bottom centre over the full-size render surface.
@@ -3743,7 +3593,7 @@ public class StagePlay
 				    int tag = faceArray[currentFaceNum].getTag() ;
 				    // A tap on a blocked tag plays the wrong sound and returns before any count,
 				    // preference or sprite changes.
-				    if (tag == 20 || tag == 0 || tag == 20 || tag == 9){
+				    if (tag == COLOR_TAG || tag == BLACK_BOX || tag == SILVER_BALL){
 				    	mButtonSoundWrong.play();
 				    	return;
 				    }
@@ -3795,9 +3645,9 @@ public class StagePlay
 							j++;
 						}
 
-			    		// -2 makes a bomb face. bombIndex records which slot of faceArray holds
+			    		// BOMB_NUMBER makes a bomb face. bombIndex records which slot of faceArray holds
 			    		// it.
-			    		faceArray[currentFaceNum] = AddFace(x, y, -2,false, scale); //Remove the face and add the bomb
+			    		faceArray[currentFaceNum] = AddFace(x, y, BOMB_NUMBER, false, scale); //Remove the face and add the bomb
 			    		bombIndex = currentFaceNum;
 						mScene.attachChild(faceArray[currentFaceNum]);
 
@@ -3827,7 +3677,7 @@ public class StagePlay
 				    int tag = faceArray[currentFaceNum].getTag();
 				    // Unlike the bomb check, this list also blocks the bomb's tag, so a joker
 				    // cannot replace a bomb.
-				    if (tag == 20 || tag == 0 || tag == BOMB_TAG || tag == 9){
+				    if (tag == COLOR_TAG || tag == BLACK_BOX || tag == BOMB_TAG || tag == SILVER_BALL){
 				    	mButtonSoundWrong.play();
 				    	return;
 				    }
@@ -3841,14 +3691,14 @@ public class StagePlay
 			    		JokerPowerUp--;
 			    		SharedPreferences pref = getSharedPreferences("TetrisFace",MODE_PRIVATE);
 			    		if (MyApplication.getSTAGE_TYPE() ==  STAGE.EARTH){
-				    		int bomb = pref.getInt("TetrisFace.PowerUp.Earth.Joker", 0);
-				    		pref.edit().putInt("TetrisFace.PowerUp.Earth.Joker", bomb - 1).commit();
+				    		int joker = pref.getInt("TetrisFace.PowerUp.Earth.Joker", 0);
+				    		pref.edit().putInt("TetrisFace.PowerUp.Earth.Joker", joker - 1).commit();
 			    			long trackNum = JOKER_COST;
 				    		EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), MyApplication.getDIFFICULATY_TYPE().toString(), "Joker Used", trackNum);
 			    		}
 			    		if (MyApplication.getSTAGE_TYPE() ==  STAGE.MOON){
-				    		int bomb = pref.getInt("TetrisFace.PowerUp.Moon.Joker", 0);
-				    		pref.edit().putInt("TetrisFace.PowerUp.Moon.Joker", bomb - 1).commit();
+				    		int joker = pref.getInt("TetrisFace.PowerUp.Moon.Joker", 0);
+				    		pref.edit().putInt("TetrisFace.PowerUp.Moon.Joker", joker - 1).commit();
 			    			long trackNum = JOKER_COST;
 				    		EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), MyApplication.getDIFFICULATY_TYPE().toString(), "Joker Used", trackNum);
 			    		}
@@ -3870,8 +3720,8 @@ public class StagePlay
 							j++;
 						}
 
-			    		// -3 makes a joker face. Unlike the bomb, no index is kept for it.
-			    		faceArray[currentFaceNum] = AddFace(x, y, -3,false, scale); //Remove the face and add the joker
+			    		// COLOR_NUMBER makes a joker face. Unlike the bomb, no index is kept for it.
+			    		faceArray[currentFaceNum] = AddFace(x, y, COLOR_NUMBER, false, scale); //Remove the face and add the joker
 						mScene.attachChild(faceArray[currentFaceNum]);
 				
 			    		jokerExists = true;
@@ -3916,16 +3766,16 @@ public class StagePlay
 				 	    	    faceBox.setVisible(false);
 						        specialButtonSquares.setVisible(false);
 				    		}
-				    		// The textMe arguments depend on how many boxes were removed: 1 to 3
-				    		// use (11,3), 4 to 8 use (4,5), and 9 or more use (2,4).
+				    		// The message depends on how many boxes were removed: 1 to 3 show WASTE,
+				    		// 4 to 8 GOOD, and 9 or more WOW.
 				    		if(boxes < 4){
-				    			textMe(11,3);
+				    			textMe(WASTE_COMMENT, 3);
 				    		}
 				    		else if(boxes < 9){
-				    			textMe(4,5); 
+				    			textMe(GOOD_COMMENT, 5); 
 				    		}
 				    		else{
-				    			textMe(2,4);
+				    			textMe(WOW_COMMENT, 4);
 				    		}
 				    		mBombExplosionSound.play();
 				    		SquaresPowerUpText.setText(SquaresPowerUp.toString());
@@ -3973,8 +3823,7 @@ public class StagePlay
 
 			    }
 			    if (LeaderboardImage == pButtonSprite){
-			    	long trackNum = 1;
-		    		EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), MyApplication.getDIFFICULATY_TYPE().toString(), "Leaderboard Pressed", trackNum);
+		    		EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), MyApplication.getDIFFICULATY_TYPE().toString(), "Leaderboard Pressed", 1L);
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
@@ -4075,9 +3924,7 @@ public class StagePlay
 							mButtonSound.play();
 						}
 						mInstructionScene.back();
-						if (toast != null) {
-							toast = null;
-						}
+						toast = null;
 						// Hints are shown only while usageCounter is below 2. On Earth the parity
 						// picks the text: 0 shows the gather hint and 1 shows the swipe hint.
 						if (usageCounter < 2){
@@ -4128,9 +3975,7 @@ public class StagePlay
 						if (isMuted==false){
 
 							mButtonSound.setVolume(1); //1=sound is on
-							if (mButtonSound != null) {
-								mButtonSound.play();
-							}
+							mButtonSound.play();
 						}
 						mMusic.stop();
 						// Replay ends the whole process. The flags are stored with commit(), which
@@ -4153,9 +3998,7 @@ public class StagePlay
 						   	if (isMuted==false){
 
 								mButtonSound.setVolume(1); //1=sound is on
-								if (mButtonSound != null) {
-									mButtonSound.play();
-								}
+								mButtonSound.play();
 							}
 
 							mMusic.stop();
@@ -4264,7 +4107,6 @@ public class StagePlay
 									// Turning sound off also sets pause to true. isMuted is
 									// static, so every instance of this activity shares it.
 									if (pButtonSprite == soundOnButton){
-										SharedPreferences pref = getSharedPreferences("TetrisFace",MODE_PRIVATE);
 										pause = true;
 										soundOnButton.setVisible(false); //turn off - button
 										soundOffButton.setVisible(true); // on - button
@@ -4278,7 +4120,6 @@ public class StagePlay
 										// Turning sound back on clears pause and plays the button
 										// sound only after unmute.
 										if (pButtonSprite == soundOffButton){
-											SharedPreferences pref = getSharedPreferences("TetrisFace",MODE_PRIVATE);
 											pause = false;
 											soundOffButton.setVisible(false); //turn off - button
 											soundOnButton.setVisible(true); // on - button
@@ -4299,9 +4140,7 @@ public class StagePlay
 												if (isMuted==false){
 			
 													mButtonSound.setVolume(1); //1=sound is on
-													if (mButtonSound != null) {
-														mButtonSound.play();
-													}
+													mButtonSound.play();
 												}
 												
 												mMusic.stop();
@@ -4321,8 +4160,6 @@ public class StagePlay
 												// flag is set to 1 and the prompt is shown. Every
 												// later exit from that stage skips the prompt.
 												if (calcScore<=10 || leader !=0) {
-													finishLock = false;
-													pref = getSharedPreferences("TetrisFace",MODE_PRIVATE);
 													pref.edit().putBoolean("TetrisFace.NeedToRestart", false).commit();
 													pref.edit().putBoolean("TetrisFace.WasReset", false).commit();
 													pref.edit().putBoolean("TetrisFace.firstTime", false).commit();
@@ -4347,9 +4184,7 @@ public class StagePlay
 														if (isMuted==false){
 
 															mButtonSound.setVolume(1); //1=sound is on
-															if (mButtonSound != null) {
-																mButtonSound.play();
-															}
+															mButtonSound.play();
 														}
 														mMusic.stop();
 														finishLock = false;
@@ -4366,7 +4201,6 @@ public class StagePlay
 														// flags as true so the next launch replays.
 														if (calcScore<=10 || leader !=0) {
 															
-															pref = getSharedPreferences("TetrisFace",MODE_PRIVATE);
 															pref.edit().putBoolean("TetrisFace.NeedToRestart", true).commit();
 															pref.edit().putBoolean("TetrisFace.WasReset", true).commit();
 
@@ -4455,7 +4289,7 @@ public class StagePlay
 
 			// Bomb purchase. Earth and Moon keep separate item counts under their own keys, but
 			// both spend the same TotalPoints balance.
-			case (6):
+			case BUY_MENU1:
 
 			{
 				Integer currentNum;
@@ -4463,9 +4297,8 @@ public class StagePlay
 				//////////Earth Shop///////
 				//////////////////////////	
 				if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH) {
-					SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+					SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 					///check available coins currently
-					pref = getSharedPreferences("TetrisFace", 0);
 					Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
 					///get current bomb count and increase by 1
 					currentNum = pref.getInt("TetrisFace.PowerUp.Earth.Bomb", 0);
@@ -4478,11 +4311,9 @@ public class StagePlay
 					}
 					else if (points.intValue()>=BOMB_COST){
                         // The event value is the item price, e.g. 20 for a bomb.
-                        long value = Long.valueOf(BOMB_COST);
-
 						EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 								MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-BOMB",
-                                value);
+                                Long.valueOf(BOMB_COST));
 						mChaChing.play();
 						// Each commit writes synchronously. The item count is stored before the
 						// coin balance is reduced.
@@ -4505,9 +4336,8 @@ public class StagePlay
 				}
 				/////////////Moon Shop////////
 				if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.MOON) {
-					SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+					SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 					///check available coins currently
-					pref = getSharedPreferences("TetrisFace", 0);
 					Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
 					///get current bomb count and increase by 1
 					currentNum = pref.getInt("TetrisFace.PowerUp.Moon.Bomb", 0);
@@ -4520,11 +4350,9 @@ public class StagePlay
 					}
 					else if (points.intValue()>=BOMB_COST){
 						mChaChing.play();
-                        long value = Long.valueOf(BOMB_COST);
-
 						EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 								MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-BOMB",
-                                value);
+                                Long.valueOf(BOMB_COST));
 						pref.edit().putInt("TetrisFace.PowerUp.Moon.Bomb", currentNum.intValue() + 1).commit();
 						pref.edit().putInt("TetrisFace.TotalPoints", points-BOMB_COST).commit();
 						totalNew=points-BOMB_COST;
@@ -4547,7 +4375,7 @@ public class StagePlay
 			}
 		break;
 
-			case (7):
+			case BUY_MENU2:
 			{
 				Integer currentNum;
 				/////////////////////
@@ -4555,8 +4383,7 @@ public class StagePlay
 				/////////////////////
 
 				if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH) {
-					getSharedPreferences("TetrisFace", 0);
-					SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+					SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 					Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
 					currentNum =pref.getInt("TetrisFace.PowerUp.Earth.Special",0);
 
@@ -4567,11 +4394,9 @@ public class StagePlay
 					}
 					else if (points.intValue()>=SPECIAL_COST){
 						
-                        long value = Long.valueOf(SPECIAL_COST);
-
 						EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 								MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-SPECIAL",
-                                value);
+                                Long.valueOf(SPECIAL_COST));
 						mChaChing.play();
 						pref.edit().putInt("TetrisFace.PowerUp.Earth.Special", currentNum.intValue()+1).commit();
 						pref.edit().putInt("TetrisFace.TotalPoints", points-SPECIAL_COST).commit();
@@ -4590,8 +4415,7 @@ public class StagePlay
 				///////////
 				/////Moon Shop////
 				if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.MOON) {
-					getSharedPreferences("TetrisFace", 0);
-					SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+					SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 					Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
 					currentNum =pref.getInt("TetrisFace.PowerUp.Moon.Special",0);
 
@@ -4603,11 +4427,9 @@ public class StagePlay
 					else if (points.intValue()>=SPECIAL_COST){
 
 						mChaChing.play();
-                        long value = Long.valueOf(SPECIAL_COST);
-
 						EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 								MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-SPECIAL",
-                                value);
+                                Long.valueOf(SPECIAL_COST));
 						pref.edit().putInt("TetrisFace.PowerUp.Moon.Special", currentNum.intValue()+1).commit();
 						pref.edit().putInt("TetrisFace.TotalPoints", points-SPECIAL_COST).commit();
 						totalNew=points-SPECIAL_COST;
@@ -4626,7 +4448,7 @@ public class StagePlay
 				totalCoinsText.setText(totalNew.toString());				
 			}
 		break;
-		case 8:
+		case BUY_MENU3:
 		{
 			Integer currentNum;
 			////////////
@@ -4634,8 +4456,7 @@ public class StagePlay
 			
 			if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH) {
 				Integer currentPoints;
-				getSharedPreferences("TetrisFace", 0);
-				SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+				SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 				currentPoints = pref.getInt("TetrisFace.TotalPoints", 0);
 				
 				currentNum =pref.getInt("TetrisFace.PowerUp.Earth.Squares",0);
@@ -4646,11 +4467,9 @@ public class StagePlay
 					gameToast("Maximum power up amount is 4", 1, 0, 0);
 				}
 				else if (currentPoints.intValue()>=SQUARES_COST){
-                    long value = Long.valueOf(SQUARES_COST);
-
 					EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 							MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-SQUARES",
-                            value);
+                            Long.valueOf(SQUARES_COST));
 					mChaChing.play();
 					pref.edit().putInt("TetrisFace.PowerUp.Earth.Squares", currentNum.intValue()+1).commit();
 					pref.edit().putInt("TetrisFace.TotalPoints", currentPoints-SQUARES_COST).commit();
@@ -4671,8 +4490,7 @@ public class StagePlay
 			/////Moon Shop////
 			if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.MOON) {
 				Integer currentPoints;
-				getSharedPreferences("TetrisFace", 0);
-				SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+				SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 				currentPoints = pref.getInt("TetrisFace.TotalPoints", 0);
 				
 				currentNum =pref.getInt("TetrisFace.PowerUp.Moon.Squares",0);
@@ -4685,10 +4503,9 @@ public class StagePlay
 				else if (currentPoints.intValue()>=SQUARES_COST){
 
 					mChaChing.play();
-                    long value = Long.valueOf(SQUARES_COST);
 					EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 							MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-SQUARES",
-                            value);
+                            Long.valueOf(SQUARES_COST));
 					pref.edit().putInt("TetrisFace.PowerUp.Moon.Squares", currentNum.intValue()+1).commit();
 					pref.edit().putInt("TetrisFace.TotalPoints", currentPoints-SQUARES_COST).commit();
 					totalNew=currentPoints-SQUARES_COST;
@@ -4710,18 +4527,15 @@ public class StagePlay
 		
 		// Starts a real-money coin purchase. The event with value 1 is sent before the flow
 		// starts, so it counts attempts and not completed purchases.
-		case 9:
+		case BUY_MENU4:
 		{
 
-            long value = 1l;
-
 			EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
-					MyApplication.getDIFFICULATY_TYPE().toString(), "Trying To Buy",
-                    value);
+					MyApplication.getDIFFICULATY_TYPE().toString(), "Trying To Buy", 1L);
 			// Any exception from starting the flow is shown as a toast instead of ending the
 			// activity. The result arrives later through mPurchaseFinishedListener.
 			try {
-                mHelper.launchPurchaseFlow(this, "get.1000.coins", 120584,
+                mHelper.launchPurchaseFlow(this, ITEM_SKU_1K, 120584,
                         mPurchaseFinishedListener, "1000Coins");
 
             }
@@ -4731,13 +4545,13 @@ public class StagePlay
 			}
 		}
 		break;
-		case (5):
+		case BUY_MENU:
 		{
 			///EARTH SHOP////
 			Integer currentNum;
 			if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH) {
 				///check available coins currently
-				SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+				SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 				Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
 				///get current joker count and increase by 1
 				currentNum = pref.getInt("TetrisFace.PowerUp.Earth.Joker", 0);
@@ -4750,11 +4564,9 @@ public class StagePlay
 				}
 				else if (points.intValue()>=JOKER_COST){
 
-                    long value = Long.valueOf(JOKER_COST);
-
 					EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 							MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-JOKER",
-                            value);
+                            Long.valueOf(JOKER_COST));
 					mChaChing.play();
 					pref.edit().putInt("TetrisFace.PowerUp.Earth.Joker", currentNum.intValue() + 1).commit();
 					pref.edit().putInt("TetrisFace.TotalPoints", points-JOKER_COST).commit();
@@ -4773,7 +4585,7 @@ public class StagePlay
 			}
 			if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.MOON) {
 				///check available coins currently
-				SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
+				SharedPreferences pref = getSharedPreferences("TetrisFace", MODE_PRIVATE);
 				Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
 				///get current joker count and increase by 1
 				currentNum = pref.getInt("TetrisFace.PowerUp.Moon.Joker", 0);
@@ -4786,11 +4598,9 @@ public class StagePlay
 				}
 				else if (points.intValue()>=JOKER_COST){
 
-                    long value = Long.valueOf(JOKER_COST);
-
 					EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(),
 							MyApplication.getDIFFICULATY_TYPE().toString(), "Item Buy-JOKER",
-                            value);
+                            Long.valueOf(JOKER_COST));
 					mChaChing.play();
 					pref.edit().putInt("TetrisFace.PowerUp.Moon.Joker", currentNum.intValue() + 1).commit();
 					pref.edit().putInt("TetrisFace.TotalPoints", points-JOKER_COST).commit();
@@ -4813,7 +4623,7 @@ public class StagePlay
 		}
 		break;
 
-		case 100:
+		case GET_ITEMS:
 		{
 
 			// Power-up data is prepared before the shop is shown.
@@ -4868,17 +4678,17 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed11 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 13 + 4;
 			} else if (TotalTimeElapsed > 541) {
 
-				// Only the Moon branch of each band can fire, because the stage is read once at
-				// the top and can match only one value.
+				// At most one of a band's Earth and Moon branches can fire, because stage is read once
+				// at the top and holds a single value.
 				if (stage == STAGE.MOON && speed4 == false) { // Moon
 					speed4 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 12 + 4;
 			} else if (TotalTimeElapsed > 495) {
@@ -4891,7 +4701,7 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed8 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 10 + 4;
 			} else if (TotalTimeElapsed > 405) {
@@ -4899,7 +4709,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed3 == false) { // Moon
 					speed3 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 9 + 4;
 				ANIMATE_FRAME = 200;
@@ -4923,14 +4733,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed2 == false) { // Moon
 					speed2 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 
 				if (stage == STAGE.EARTH && speed5 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed5 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				// The animation frame steps down 500, 400, 300, 200 as time passes. After the band
 				// that sets 200, no higher band writes it, so 200 stays in effect.
@@ -4947,7 +4757,7 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed3 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 4 + 4;
 
@@ -4956,7 +4766,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed1 == false) {
 					speed1 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 
 				if (stage == STAGE.EARTH) {
@@ -4971,16 +4781,10 @@ public class StagePlay
 
 				ANIMATE_FRAME = 500;
 				CURRENT_VELOCITY = DELTA * 2 + 4;
-				if (stage == STAGE.EARTH) {
-				}
 
 			} else if (TotalTimeElapsed > 45) {
 
 				CURRENT_VELOCITY = DELTA * 1 + 4.0f;
-
-				if (stage == STAGE.EARTH) {
-
-				}
 
 			} else if (TotalTimeElapsed > 0) {
 				if (stage == STAGE.MOON) {
@@ -5001,14 +4805,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed7 == false) { // Moon
 					speed7 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed11 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed11 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 14 + 4;
 			}
@@ -5021,7 +4825,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed6 == false) { // Moon
 					speed6 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH) {
@@ -5037,7 +4841,7 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed9 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 11 + 4;
 			}
@@ -5046,7 +4850,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed5 == false) { // Moon
 					speed5 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				CURRENT_VELOCITY = DELTA * 10 + 4;
@@ -5057,7 +4861,7 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed7 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 9 + 4;
 
@@ -5066,7 +4870,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed4 == false) { // Moon
 					speed4 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				ANIMATE_FRAME = 200;
@@ -5077,7 +4881,7 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed5 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 7 + 4;
 			} else if (TotalTimeElapsed > 270) {
@@ -5085,7 +4889,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed3 == false) { // Moon
 					speed3 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				ANIMATE_FRAME = 300;
@@ -5107,7 +4911,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed2 == false) { // Moon
 					speed2 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				} 
 				
 				ANIMATE_FRAME = 400;
@@ -5117,7 +4921,7 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed3 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 
 			} else if (TotalTimeElapsed > 135) {
@@ -5129,7 +4933,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed1 == false) {
 					speed1 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				CURRENT_VELOCITY = DELTA * 2 + 4;
@@ -5161,14 +4965,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed14 == false) { // Moon
 					speed14 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed12 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed12 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 14 + 4;
 			}
@@ -5177,14 +4981,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed13 == false) { // Moon
 					speed13 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed11 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed11 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 13 + 4;
 			}
@@ -5193,14 +4997,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed12 == false) { // Moon
 					speed12 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed10 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed10 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				
 				CURRENT_VELOCITY = DELTA * 12 + 4;
@@ -5210,14 +5014,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed11 == false) { // Moon
 					speed11 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed9 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed9 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				
 				CURRENT_VELOCITY = DELTA * 11 + 4;
@@ -5227,7 +5031,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed10 == false) { // Moon
 					speed10 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH) {
@@ -5242,14 +5046,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed9 == false) { // Moon
 					speed9 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed8 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed8 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 9 + 4;
 
@@ -5258,14 +5062,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed8 == false) { // Moon
 					speed8 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed7 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed7 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				
 				ANIMATE_FRAME = 200;
@@ -5275,14 +5079,14 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed7 == false) { // Moon
 					speed7 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				if (stage == STAGE.EARTH && speed6 == false) {
 					NUMBER_OF_POINTS += 20;
 					speed6 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 7 + 4;
 			} else if (TotalTimeElapsed > 270) {
@@ -5290,7 +5094,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed6 == false) { // Moon
 					speed6 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				ANIMATE_FRAME = 300;
@@ -5299,7 +5103,7 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed5 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				
 				CURRENT_VELOCITY = DELTA * 6 + 4;
@@ -5309,7 +5113,7 @@ public class StagePlay
 				if (stage == STAGE.MOON && speed5 == false) { // Moon
 					speed5 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				CURRENT_VELOCITY = DELTA * 5 + 4;
@@ -5328,13 +5132,13 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed4 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				
 				if (stage == STAGE.MOON && speed4 == false) { // Moon
 					speed4 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				ANIMATE_FRAME = 400;
@@ -5347,14 +5151,14 @@ public class StagePlay
 						NUMBER_OF_POINTS += 20;
 						speed3 = true;
 						mMoreSpeed.play(); // Sound
-						textMe(16,2);
+						textMe(SPEED_COMMENT,2);
 					}
 				}
 					
 				if (stage == STAGE.MOON && speed3 == false) { // Moon
 					speed3 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				CURRENT_VELOCITY = DELTA * 3 + 4;
 
@@ -5364,13 +5168,13 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed2 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				
 				if (stage == STAGE.MOON && speed2 == false) { // Moon
 					speed2 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 				
 				ANIMATE_FRAME = 500;
@@ -5382,13 +5186,13 @@ public class StagePlay
 					NUMBER_OF_POINTS += 20;
 					speed1 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(16,2);
+					textMe(SPEED_COMMENT,2);
 				}
 				
 				if (stage == STAGE.MOON && speed1 == false) { // Moon
 					speed1 = true;
 					mMoreSpeed.play(); // Sound
-					textMe(17,2);
+					textMe(SPEED_GOES_COMMENT,2);
 				}
 
 				CURRENT_VELOCITY = DELTA * 1 + 4;
@@ -5424,25 +5228,25 @@ public class StagePlay
 			// don't explode the bomb itself
 			if (faceArray[i] != bombFace && faceArray[i] != null) {
 				
-				// Touching a tag 9 face ends the game, but the loop goes on, and that face still
+				// Touching a SILVER_BALL face ends the game, but the loop goes on, and that face still
 				// runs through the removal branch below.
-				if (face.collidesWith(faceArray[i]) && faceArray[i].getTag() == 9 ){
+				if (face.collidesWith(faceArray[i]) && faceArray[i].getTag() == SILVER_BALL ){
 					makeGameOver("Soccer Ball", 70, false);
 				}
 				
 				if (face.collidesWith(faceArray[i])) {
 					// if the object that colide with the bomb is joker/squares
 					// we explode it without testing color
-					if (faceArray[i].getTag() == 0
-							|| faceArray[i].getTag() == 20) // case joker/squares
+					if (faceArray[i].getTag() == BLACK_BOX
+							|| faceArray[i].getTag() == COLOR_TAG) // case joker/squares
 					{
-						if (faceArray[i].getTag() == 20)
+						if (faceArray[i].getTag() == COLOR_TAG)
 						{
 							// update jokerExists
 							jokerExists = false;
 						}
 						ExplodeAnimation(faceArray[i].getX(), faceArray[i].getY(),
-								3, 8);
+								3, BLACK_COLOR);
 						removeFaceOldFashion(faceArray[i], i);
 						scoreForBomb += 10;
 					} else {
@@ -5474,7 +5278,7 @@ public class StagePlay
 		// test above.
 		mBombExplosionSound.play();
 		ExplodeAnimation(face.getX(), face.getY(), 3,
-				8);
+				BLACK_COLOR);
 		ExplodeAnimation(face.getX(), face.getY(), 3,
 				face.getTag());
 		removeFaceOldFashion(face, faceIndex);
@@ -5565,7 +5369,7 @@ public class StagePlay
 	// items shop
 	private void gameShopSceneX() {
 
-		String base64EncodedPublicKey = new String("YOUR_BASE64_ENCODED_PUBLIC_KEY");
+		String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
 
 		// Create the helper, passing it our context and the public key to
 		// verify signatures with
@@ -5578,10 +5382,10 @@ public class StagePlay
 			public void onIabSetupFinished(IabResult result) {
 				if (!result.isSuccess()) {
 					// there was a problem.
-					Log.d("FACE IT", "Problem setting up In-app Billing: "
+					Log.d(TAG, "Problem setting up In-app Billing: "
 							+ result);
 				}
-				Log.d("FACE IT", "Hooray, IAB is fully set up! ");
+				Log.d(TAG, "Hooray, IAB is fully set up! ");
 			}
 		});
 		
@@ -5716,7 +5520,7 @@ public class StagePlay
 		gameOverSceneX();
 		gameShopSceneX();
 		Sprite coin = new Sprite(150,235,mPausedTextureRegionCoin,getVertexBufferObjectManager());
-		SharedPreferences pref1 = this.getSharedPreferences("TetrisFace", 0);
+		SharedPreferences pref1 = this.getSharedPreferences("TetrisFace", MODE_PRIVATE);
 		points=0;
 		// Counts every game over. The 300-coin bonus applies only when the count is exactly 4;
 		// later calls keep counting and do not pay again.
@@ -5842,10 +5646,10 @@ public class StagePlay
 		mExplosionSound.setVolume(0);
 		if(mMusic!=null)
 			mMusic.setVolume(0);
-		Font temp=mFont;
+		Font messageFont=mFont;
 		if(msg == "Soccer Ball"){
 			mLostMoon.play();
-			temp=mFont1;
+			messageFont=mFont1;
 		}
 		else if(win){
 			mCheerSound.play();
@@ -5912,7 +5716,7 @@ public class StagePlay
 						// On the Moon a lower time is better. A stored 0 means no record yet, so
 						// the first win always writes.
 						if (time < allTimeHighScoreMoon || allTimeHighScoreMoon==0){
-							pref1.edit().putInt("TetrisFace.HighScore.MoonStage3", (int)time).commit();
+							pref1.edit().putInt("TetrisFace.HighScore.MoonStage3", time).commit();
 						}
 						scoreLast = pref1.getInt("TetrisFace.HighScore.MoonStage3", -1);
 						// The value is -1 only if the key was never written.
@@ -5928,7 +5732,7 @@ public class StagePlay
 						break;
 					case INTERMIDATE:
 						if (time < allTimeHighScoreMoon || allTimeHighScoreMoon==0){
-							pref1.edit().putInt("TetrisFace.HighScore.MoonStage2", (int)time).commit();
+							pref1.edit().putInt("TetrisFace.HighScore.MoonStage2", time).commit();
 						}
 						scoreLast = pref1.getInt("TetrisFace.HighScore.MoonStage2", -1);
 						if(scoreLast!=-1){
@@ -5942,7 +5746,7 @@ public class StagePlay
 						break;
 					case EXPERT:
 						if (time < allTimeHighScoreMoon || allTimeHighScoreMoon==0){
-							pref1.edit().putInt("TetrisFace.HighScore.MoonStage1", (int)time).commit();
+							pref1.edit().putInt("TetrisFace.HighScore.MoonStage1", time).commit();
 						}
 						scoreLast = pref1.getInt("TetrisFace.HighScore.MoonStage1", -1);
 						if(scoreLast!=-1){
@@ -5976,7 +5780,7 @@ public class StagePlay
 		
 		//DISPLAY EXPLOSION TEXT FOR SOCCER GAME
 		if(msg == "Soccer Ball"){
-			Text gameOver1 = new Text(100, 100, temp, "Exploded!", getVertexBufferObjectManager());
+			Text gameOver1 = new Text(100, 100, messageFont, "Exploded!", getVertexBufferObjectManager());
 			gameOver1.setColor(1.0f, 0, 0);
 			mScene.attachChild(gameOver1);
 		}
@@ -5986,7 +5790,7 @@ public class StagePlay
 			// below.
 			x=-7;
 		}
-        gameOver = new Text(x, 50, temp, msg, getVertexBufferObjectManager());
+        gameOver = new Text(x, 50, messageFont, msg, getVertexBufferObjectManager());
         if(msg == "GAME OVER!"){
         	gameOver.setScale(0.85f);        	
         }
@@ -6022,13 +5826,13 @@ public class StagePlay
         				Integer sec=allTimeHighScoreMoon%60;
         				Integer min=allTimeHighScoreMoon/60;
         				if(sec>=10)	{            		
-        					scoreFinal = new String(min.toString()+":"+sec.toString());
+        					scoreFinal = min.toString()+":"+sec.toString();
         				}
         				else
-        					scoreFinal = new String(min.toString()+":0"+sec.toString());
+        					scoreFinal = min.toString()+":0"+sec.toString();
         			}
         			else
-        				scoreFinal = new String(allTimeHighScoreMoon.toString());
+        				scoreFinal = allTimeHighScoreMoon.toString();
 	        		highfinalScoreT = new Text(30, 183, mFont1, "H.Time - "+scoreFinal, getVertexBufferObjectManager());
         		}
         		else{
@@ -6036,13 +5840,13 @@ public class StagePlay
         				Integer sec=time%60;
         				Integer min=time/60;
         				if(sec>=10)	{            		
-        					scoreFinal = new String(min.toString()+":"+sec.toString());
+        					scoreFinal = min.toString()+":"+sec.toString();
         				}
         				else
-        					scoreFinal = new String(min.toString()+":0"+sec.toString());
+        					scoreFinal = min.toString()+":0"+sec.toString();
         			}
         			else
-        				scoreFinal = new String(time.toString());
+        				scoreFinal = time.toString();
         			highfinalScoreT = new Text(30, 183, mFont1, "H.Time - "+scoreFinal, getVertexBufferObjectManager());
         		}
     			Text BonusScoreT = new Text(230, 250, mFont1, "+ " + calcScore.toString(), getVertexBufferObjectManager());
@@ -6058,15 +5862,9 @@ public class StagePlay
         mScene.attachChild(gameOver);
         mScene.attachChild(coinTotal);
         mGameOverScene.attachChild(totalCoinsText);
-        // The leaderboard tip is shown only while usageCounter is below 2. Both branches show the
-        // same text.
+        // The leaderboard tip is shown only while usageCounter is below 2.
         if(usageCounter<2){
-        	if(usageCounter%2==0){
-        		gameToast("Send your result to the leaderboard and compete with other players",2,Gravity.CENTER,0);
-        	}
-        	else{
-        		gameToast("Send your result to the leaderboard and compete with other players",2,Gravity.CENTER,0);
-        	}
+        	gameToast("Send your result to the leaderboard and compete with other players",2,Gravity.CENTER,0);
         }
         
         // The message matches the one-time 300-coin credit made earlier in this call.
@@ -6081,20 +5879,20 @@ public class StagePlay
 	}
 
 	private int calcSoccerScore(int score) {
-		int calcScore = 0;
+		int total = 0;
 		if(MyApplication.getSTAGE_TYPE()==MainScreen.STAGE.MOON){
 			// The fewer points scored, the larger the MOON score. A score above 300 makes the
 			// product negative, and the difficulty bonus may not lift it back above 0.
-			calcScore = (300-score) * 8;
+			total = (SOCCER_ROOF_SCORE-score) * 8;
 			switch (MyApplication.DIFFICULATY_TYPE) {
 	        case BEGINNER:
-	        	calcScore += 300;
+	        	total += SOCCER_BEGINNER_BONUS;
 	            break;
 	        case INTERMIDATE:
-	        	calcScore += 1300;
+	        	total += SOCCER_MEDIUN_BONUS;
 	    		break;
 	        case EXPERT:
-	        	calcScore += 3500;
+	        	total += SOCCER_EXPERT_BONUS;
 	    		break;
 	        default:
 	        	break;
@@ -6106,73 +5904,73 @@ public class StagePlay
 			// 500-point tier: +100, +150, +200, +300, +400, +500. INTERMIDATE adds another 200 and EXPERT
 			// another 400.
 			if(score < 100)
-				calcScore = 0;
+				total = 0;
 			else
 				switch (MyApplication.DIFFICULATY_TYPE) {
 				case BEGINNER:
 					if(score<500)
-		    			calcScore= score+0+100;
+		    			total= score+0+100;
 		    		else
 		    			if(score<1000)
-		    				calcScore= score+0+100+50;
+		    				total= score+0+100+50;
 		    			else
 		    				if(score<1500)
-		    					calcScore= score+0+100+50+50;
+		    					total= score+0+100+50+50;
 		    				else
 		    					if(score<2000)
-		    						calcScore= score+0+100+50+50+100;
+		    						total= score+0+100+50+50+100;
 		    					else
 		    						if(score<2500)
-		    							calcScore= score+0+100+50+50+100+100;
+		    							total= score+0+100+50+50+100+100;
 		    						else
-		    							calcScore= score+0+100+50+50+100+100+100;
+		    							total= score+0+100+50+50+100+100+100;
 					break;
 				case INTERMIDATE:
 					if(score<500)
-		    			calcScore= score+200+100;
+		    			total= score+MANIA_MEDIUN_BONUS+100;
 		    		else
 		    			if(score<1000)
-		    				calcScore= score+200+100+50;
+		    				total= score+MANIA_MEDIUN_BONUS+100+50;
 		    			else
 		    				if(score<1500)
-		    					calcScore= score+200+100+50+50;
+		    					total= score+MANIA_MEDIUN_BONUS+100+50+50;
 		    				else
 		    					if(score<2000)
-		    						calcScore= score+200+100+50+50+100;
+		    						total= score+MANIA_MEDIUN_BONUS+100+50+50+100;
 		    					else
 		    						if(score<2500)
-		    							calcScore= score+200+100+50+50+100+100;
+		    							total= score+MANIA_MEDIUN_BONUS+100+50+50+100+100;
 		    						else
-		    							calcScore= score+200+100+50+50+100+100+100;
+		    							total= score+MANIA_MEDIUN_BONUS+100+50+50+100+100+100;
 		    		break;
 				case EXPERT:
 					if(score<500)
-		    			calcScore= score+400+100;
+		    			total= score+MANIA_EXPERT_BONUS+100;
 		    		else
 		    			if(score<1000)
-		    				calcScore= score+400+100+50;
+		    				total= score+MANIA_EXPERT_BONUS+100+50;
 		    			else
 		    				if(score<1500)
-		    					calcScore= score+400+100+50+50;
+		    					total= score+MANIA_EXPERT_BONUS+100+50+50;
 		    				else
 		    					if(score<2000)
-		    						calcScore= score+400+100+50+50+100;
+		    						total= score+MANIA_EXPERT_BONUS+100+50+50+100;
 		    					else
 		    						if(score<2500)
-		    							calcScore= score+400+100+50+50+100+100;
+		    							total= score+MANIA_EXPERT_BONUS+100+50+50+100+100;
 		    						else
-		    							calcScore= score+400+100+50+50+100+100+100;
+		    							total= score+MANIA_EXPERT_BONUS+100+50+50+100+100+100;
 		    		break;
 				default:
 		    		break;
 	    		}
 			}
-		if(calcScore <= 0)
+		if(total <= 0)
 			return 0;
 		// Gives one point per full 100, plus one. For example, EARTH, BEGINNER, score 600 gives
 		// 600+150 = 750, which returns 8. MOON, BEGINNER, score 100 gives (300-100)*8+300 = 1900,
 		// which returns 20. A zero or negative total returns 0.
-		return calcScore/100 +1 ;
+		return total/100 +1 ;
 	} 
 	
 	/**
@@ -6230,8 +6028,7 @@ public class StagePlay
 	 */
 	private int[][] FillColisionMatrix(AnimatedSprite[] faceArraycurrent,
 			int CurrentFaceNumTemp) {
-		int[] dims = {CurrentFaceNumTemp,CurrentFaceNumTemp};
-		int[][] colision = (int[][]) Array.newInstance(int.class, dims);
+		int[][] colision = new int[CurrentFaceNumTemp][CurrentFaceNumTemp];
 		for (int i = 0; i < CurrentFaceNumTemp; i++) {
 			AnimatedSprite currentFace = faceArraycurrent[i];
 			if(currentFace==null){ FillZeros(colision,i);continue;}
@@ -6239,7 +6036,6 @@ public class StagePlay
 			if(i==j){colision[i][j]=0;continue;}
 			AnimatedSprite iterFace = faceArraycurrent[j];
 			if(iterFace==null){ FillZeros(colision,j);continue;}
-			if(iterFace!=null && currentFace!=null)
 			if(iterFace.collidesWith(currentFace)|| currentFace.collidesWith(iterFace) || (jokerExists && jokerFace!=null && jokerFace.collidesWith(iterFace) && jokerFace.collidesWith(currentFace) ))
 				colision[i][j] = 1;
 			else
@@ -6412,7 +6208,6 @@ public class StagePlay
     	// currentFaceNum. The method returns true when that face was one of the ones exploded.
     	AnimatedSprite currentFace = faceArray[currentFaceNum];
     	int ARRAY_SIZE_TEMP = getArraySize(tag);
-    	int LIVING_FACES_TEMP = getfaceLiving(tag);
 		// Places are looked up while every exploded face is still in the array; removeFace below
 		// relies on them.
 		int[] placesMat = getRealPlaces3(i, j, k,faceArrayTemp);
@@ -6421,20 +6216,20 @@ public class StagePlay
 		Integer boxes = RemoveAllBoxes();
 		// The label is built before the multiply, so it shows the raw count, for example "4*10="
 		// with 40.
-		textMeString(boxes+"*10=",(int) (boxes* 10));
+		textMeString(boxes+"*10=", boxes * 10);
 		boxes *= 10;
 		// Each box is worth 10 points. More than 3 boxes picks one message and 3 boxes picks
 		// another. With fewer boxes the message depends on the stage.
 		if(boxes > 39)
-			textMe(1,4);
+			textMe(GREAT_COMMENT,4);
 		else if(boxes > 20)
-			textMe(4,5);
+			textMe(GOOD_COMMENT,5);
 		else if(MyApplication.getSTAGE_TYPE()==MainScreen.STAGE.EARTH)
-			textMe(3,3);
+			textMe(WEAK_COMMENT,3);
 		else
-			textMe(12,3);
+			textMe(OK_COMMENT,3);
 		
-		NUMBER_OF_POINTS += (int)boxes;
+		NUMBER_OF_POINTS += boxes;
 		
 		mExplosionSound.play();
 		
@@ -6442,7 +6237,7 @@ public class StagePlay
 		// joker as present.
 		jokerExists = false;
     	if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
     	 	
 		ExplodeAnimation(faceArrayTemp[i].getX(), faceArrayTemp[i].getY(), explosionSize,faceArrayTemp[i].getTag());
 		ExplodeAnimation(faceArrayTemp[j].getX(), faceArrayTemp[j].getY(), explosionSize,faceArrayTemp[j].getTag());
@@ -6460,10 +6255,10 @@ public class StagePlay
 		removeFaceOldFashion(faceArray[jokerIndex],jokerIndex);
 		
 		if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
 		mExplosionSound.play();
-		// This is read again after the removals so the shrink test sees the new count.
-		LIVING_FACES_TEMP = getfaceLiving(tag);
+		// This is read after the removals so the shrink test sees the new count.
+		int LIVING_FACES_TEMP = getfaceLiving(tag);
 		// Arrays shrink when live faces drop below 51% of the size. For example, 2 of 4 (0.5)
 		// shrinks, while 3 of 4 (0.75) keeps its size.
 		if(((double) LIVING_FACES/ARRAY_SIZE)<0.51 ){
@@ -6483,29 +6278,28 @@ public class StagePlay
 		
     	AnimatedSprite currentFace = faceArray[currentFaceNum];
     	int ARRAY_SIZE_TEMP = getArraySize(tag);
-    	int LIVING_FACES_TEMP = getfaceLiving(tag);
 		int[] placesMat = getRealPlaces2(i, j,faceArrayTemp);
 		int explosionSize = 3;
 		
 		Integer boxes = RemoveAllBoxes();
-		textMeString(boxes+"*10=",(int) (boxes* 10));
+		textMeString(boxes+"*10=", boxes * 10);
 		boxes *= 10;
 		// This joker variant uses a threshold of 19, so exactly 2 boxes (20 points) already picks
 		// the middle message.
 		if(boxes > 39)
-			textMe(1,4);
+			textMe(GREAT_COMMENT,4);
 		else if(boxes > 19)
-			textMe(4,5);
+			textMe(GOOD_COMMENT,5);
 		else
-			textMe(11,3);
+			textMe(WASTE_COMMENT,3);
 		
-		NUMBER_OF_POINTS += (int)boxes;
+		NUMBER_OF_POINTS += boxes;
 		
 		mExplosionSound.play();
 		
 		jokerExists = false;
     	if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
     	 	
 		ExplodeAnimation(faceArrayTemp[i].getX(), faceArrayTemp[i].getY(), explosionSize,faceArrayTemp[i].getTag());
 		ExplodeAnimation(faceArrayTemp[j].getX(), faceArrayTemp[j].getY(), explosionSize,faceArrayTemp[j].getTag());
@@ -6520,9 +6314,9 @@ public class StagePlay
 		removeFaceOldFashion(faceArray[jokerIndex],jokerIndex);
 		
 		if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
 		mExplosionSound.play();
-		LIVING_FACES_TEMP = getfaceLiving(tag);
+		int LIVING_FACES_TEMP = getfaceLiving(tag);
 		if(((double) LIVING_FACES/ARRAY_SIZE)<0.51 ){
 			AdaptArraySize(false);
 		}
@@ -6542,26 +6336,25 @@ public class StagePlay
 		boolean returnValue=false; 
 		AnimatedSprite currentFace = faceArray[currentFaceNum];
     	int ARRAY_SIZE_TEMP = getArraySize(tag);
-    	int LIVING_FACES_TEMP = getfaceLiving(tag);
 		
 		Integer boxes = RemoveAllBoxes();
-		textMeString(boxes+"*10=",(int) (boxes* 10));
+		textMeString(boxes+"*10=", boxes * 10);
 		boxes *= 10;
 		if(boxes > 39)
-			textMe(1,4);
+			textMe(GREAT_COMMENT,4);
 		else if(boxes > 20)
-			textMe(4,5);
+			textMe(GOOD_COMMENT,5);
 		else if(MyApplication.getSTAGE_TYPE()==MainScreen.STAGE.EARTH)
-			textMe(11,3);
+			textMe(WASTE_COMMENT,3);
 		else
-			textMe(12,3);
+			textMe(OK_COMMENT,3);
 		
-		NUMBER_OF_POINTS += (int)boxes;
+		NUMBER_OF_POINTS += boxes;
 		
 		mExplosionSound.play();
 			
     	if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
     	 	
 		ExplodeAnimation(faceArrayTemp[i].getX(), faceArrayTemp[i].getY(), explosionSize,faceArrayTemp[i].getTag());
 		ExplodeAnimation(faceArrayTemp[j].getX(), faceArrayTemp[j].getY(), explosionSize,faceArrayTemp[j].getTag());
@@ -6577,9 +6370,9 @@ public class StagePlay
 		removeFace(faceArrayTemp[k], k,placesMat[2]);
 		
 		if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
 		mExplosionSound.play();
-		LIVING_FACES_TEMP = getfaceLiving(tag);
+		int LIVING_FACES_TEMP = getfaceLiving(tag);
 		if(((double) LIVING_FACES/ARRAY_SIZE)<0.51 ){
 			AdaptArraySize(false);
 		}
@@ -6597,28 +6390,27 @@ public class StagePlay
 		
     	AnimatedSprite currentFace = faceArray[currentFaceNum];
     	int ARRAY_SIZE_TEMP = getArraySize(tag);
-    	int LIVING_FACES_TEMP = getfaceLiving(tag);
 		int[] placesMat = getRealPlaces4(i, j, k,l,faceArrayTemp);
 		int explosionSize = 3;
 		
 		Integer boxes = RemoveAllBoxes();
-		textMeString(boxes+"*10=",(int) (boxes* 10));
+		textMeString(boxes+"*10=", boxes * 10);
 		boxes *= 10;
 		if(boxes > 39)
-			textMe(1,4);
+			textMe(GREAT_COMMENT,4);
 		else if(boxes > 20)
-			textMe(4,5);
+			textMe(GOOD_COMMENT,5);
 		else if(MyApplication.getSTAGE_TYPE()==MainScreen.STAGE.EARTH)
-			textMe(11,3);
+			textMe(WASTE_COMMENT,3);
 		else
-			textMe(12,3);
+			textMe(OK_COMMENT,3);
 		
-		NUMBER_OF_POINTS += (int)boxes;
+		NUMBER_OF_POINTS += boxes;
 		
 		mExplosionSound.play();
 			
     	if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
     	 	
 		ExplodeAnimation(faceArrayTemp[i].getX(), faceArrayTemp[i].getY(), explosionSize,faceArrayTemp[i].getTag());
 		ExplodeAnimation(faceArrayTemp[j].getX(), faceArrayTemp[j].getY(), explosionSize,faceArrayTemp[j].getTag());
@@ -6636,9 +6428,9 @@ public class StagePlay
 		removeFace(faceArrayTemp[l], l,placesMat[3]);
 		
 		if(VibrationOn)
-    		mEngine.vibrate((long) 1000);
+    		mEngine.vibrate(1000);
 		mExplosionSound.play();
-		LIVING_FACES_TEMP = getfaceLiving(tag);
+		int LIVING_FACES_TEMP = getfaceLiving(tag);
 		if(((double) LIVING_FACES/ARRAY_SIZE)<0.51 ){
 			AdaptArraySize(false);
 		}
@@ -6650,7 +6442,7 @@ public class StagePlay
 		
 	}
 
-	private boolean explode4Joker(int tag1, int tag2, int tag3, int arrayColor, AnimatedSprite[] faceArrayTemp) {
+	private boolean explode4Joker(int index1, int index2, int index3, int arrayColor, AnimatedSprite[] faceArrayTemp) {
 
 		int explosionSize = 3;		// 1 -small\2-medium\3-big
 		boolean returnValue = false;
@@ -6661,12 +6453,11 @@ public class StagePlay
 		// Size read before removal, so the shrink test below divides post-removal living count by
 		// pre-removal size.
 		int ARRAY_SIZE_TEMP = getArraySize(arrayColor);
-		getfaceLiving(arrayColor);
 		// Main-array positions are taken before any removeFace call, which gets them precomputed.
-		int theArrayTemp[] = getRealPlaces3(tag1 , tag2, tag3, faceArrayTemp );
+		int placesMat[] = getRealPlaces3(index1 , index2, index3, faceArrayTemp );
 
 		textMeNum(30); 
-		textMe(6,7);
+		textMe(JOKER_COMMENT,7);
 
 		NUMBER_OF_POINTS = NUMBER_OF_POINTS + 30;
 
@@ -6675,21 +6466,21 @@ public class StagePlay
 		if (VibrationOn == true)
 			mEngine.vibrate(1000);
 
-		ExplodeAnimation(faceArrayTemp[tag1].getX(),faceArrayTemp[tag1].getY(), explosionSize, faceArrayTemp[tag1].getTag());
-		ExplodeAnimation(faceArrayTemp[tag2].getX(),faceArrayTemp[tag2].getY(), explosionSize, faceArrayTemp[tag2].getTag());
-		ExplodeAnimation(faceArrayTemp[tag3].getX(),faceArrayTemp[tag3].getY(), explosionSize, faceArrayTemp[tag3].getTag());
+		ExplodeAnimation(faceArrayTemp[index1].getX(),faceArrayTemp[index1].getY(), explosionSize, faceArrayTemp[index1].getTag());
+		ExplodeAnimation(faceArrayTemp[index2].getX(),faceArrayTemp[index2].getY(), explosionSize, faceArrayTemp[index2].getTag());
+		ExplodeAnimation(faceArrayTemp[index3].getX(),faceArrayTemp[index3].getY(), explosionSize, faceArrayTemp[index3].getTag());
 		
-		ExplodeAnimation(jokerFace.getX(),jokerFace.getY(), explosionSize, faceArrayTemp[tag3].getTag());
+		ExplodeAnimation(jokerFace.getX(),jokerFace.getY(), explosionSize, faceArrayTemp[index3].getTag());
 
 		mExplosionSound.play();
 
 		// check if the regular face is the dangerous one.
-		if (faceArrayTemp[tag1] == currentFace || faceArrayTemp[tag2] == currentFace || faceArrayTemp[tag3] == currentFace || jokerFace == currentFace)
+		if (faceArrayTemp[index1] == currentFace || faceArrayTemp[index2] == currentFace || faceArrayTemp[index3] == currentFace || jokerFace == currentFace)
 			returnValue = true; 
 
-		removeFace(faceArrayTemp[tag1], tag1, theArrayTemp[0]);
-		removeFace(faceArrayTemp[tag2],tag2, theArrayTemp[1]);
-		removeFace(faceArrayTemp[tag3],tag3, theArrayTemp[2]);
+		removeFace(faceArrayTemp[index1], index1, placesMat[0]);
+		removeFace(faceArrayTemp[index2],index2, placesMat[1]);
+		removeFace(faceArrayTemp[index3],index3, placesMat[2]);
 		// The joker lives only in faceArray, so it is removed by its jokerIndex rather than
 		// through the colour array.
 		removeFaceOldFashion(faceArray[jokerIndex],jokerIndex);
@@ -6714,18 +6505,17 @@ public class StagePlay
 
 	}
 
-	private boolean explode5Joker(int tag1, int tag2, int tag3, int tag4, int arrayColor, AnimatedSprite[] faceArrayTemp) {
+	private boolean explode5Joker(int index1, int index2, int index3, int index4, int arrayColor, AnimatedSprite[] faceArrayTemp) {
 
 		int explosionSize = 3;		// 1 -small\2-medium\3-big
 
 		boolean returnValue = false;
 		AnimatedSprite currentFace = faceArray[currentFaceNum];
 		int ARRAY_SIZE_TEMP = getArraySize(arrayColor);
-		getfaceLiving(arrayColor);
 
 		int currentScore = 0;
 
-		int theArrayTemp[] = getRealPlaces4(tag1 , tag2, tag3, tag4, faceArrayTemp );
+		int placesMat[] = getRealPlaces4(index1 , index2, index3, index4, faceArrayTemp );
 
 		// The joker bonus depends on stage type: EARTH gives 75, MOON 40, any other stage 0. The 0
 		// is still shown and added.
@@ -6733,12 +6523,12 @@ public class StagePlay
 		{
 		case EARTH:
 			currentScore = 75;
-			textMe(9,7);
+			textMe(JOKER5_COMMENT,7);
 			break;
 
 		case MOON:
 			currentScore = 40;
-			textMe(6,7);
+			textMe(JOKER_COMMENT,7);
 			break;
 
 		default:
@@ -6753,24 +6543,24 @@ public class StagePlay
 		if (VibrationOn == true)
 			mEngine.vibrate(1000);
 
-		ExplodeAnimation(faceArrayTemp[tag1].getX(),faceArrayTemp[tag1].getY(), explosionSize, faceArrayTemp[tag1].getTag());
-		ExplodeAnimation(faceArrayTemp[tag2].getX(),faceArrayTemp[tag2].getY(), explosionSize, faceArrayTemp[tag2].getTag());
-		ExplodeAnimation(faceArrayTemp[tag3].getX(),faceArrayTemp[tag3].getY(), explosionSize, faceArrayTemp[tag3].getTag());
-		ExplodeAnimation(faceArrayTemp[tag3].getX(),faceArrayTemp[tag3].getY(), explosionSize, faceArrayTemp[tag3].getTag());
+		ExplodeAnimation(faceArrayTemp[index1].getX(),faceArrayTemp[index1].getY(), explosionSize, faceArrayTemp[index1].getTag());
+		ExplodeAnimation(faceArrayTemp[index2].getX(),faceArrayTemp[index2].getY(), explosionSize, faceArrayTemp[index2].getTag());
+		ExplodeAnimation(faceArrayTemp[index3].getX(),faceArrayTemp[index3].getY(), explosionSize, faceArrayTemp[index3].getTag());
+		ExplodeAnimation(faceArrayTemp[index3].getX(),faceArrayTemp[index3].getY(), explosionSize, faceArrayTemp[index3].getTag());
 
-		ExplodeAnimation(faceArrayTemp[tag4].getX(),faceArrayTemp[tag4].getY(), explosionSize, faceArrayTemp[tag4].getTag());
-		ExplodeAnimation(jokerFace.getX(),jokerFace.getY(), explosionSize, faceArrayTemp[tag1].getTag());
+		ExplodeAnimation(faceArrayTemp[index4].getX(),faceArrayTemp[index4].getY(), explosionSize, faceArrayTemp[index4].getTag());
+		ExplodeAnimation(jokerFace.getX(),jokerFace.getY(), explosionSize, faceArrayTemp[index1].getTag());
 
 		mExplosionSound.play();
 
 		// check if the regular face is the dangerous one.
-		if (faceArrayTemp[tag1] == currentFace || faceArrayTemp[tag2] == currentFace || faceArrayTemp[tag3] == currentFace || faceArrayTemp[tag4] == currentFace || jokerFace == currentFace)
+		if (faceArrayTemp[index1] == currentFace || faceArrayTemp[index2] == currentFace || faceArrayTemp[index3] == currentFace || faceArrayTemp[index4] == currentFace || jokerFace == currentFace)
 			returnValue = true; 
 
-		removeFace(faceArrayTemp[tag1], tag1, theArrayTemp[0]);
-		removeFace(faceArrayTemp[tag2],tag2, theArrayTemp[1]);
-		removeFace(faceArrayTemp[tag3],tag3, theArrayTemp[2]);
-		removeFace(faceArrayTemp[tag4],tag4, theArrayTemp[3]);
+		removeFace(faceArrayTemp[index1], index1, placesMat[0]);
+		removeFace(faceArrayTemp[index2],index2, placesMat[1]);
+		removeFace(faceArrayTemp[index3],index3, placesMat[2]);
+		removeFace(faceArrayTemp[index4],index4, placesMat[3]);
 
 		//removing the joker-face.
 		removeFaceOldFashion(faceArray[jokerIndex],jokerIndex);
@@ -6795,16 +6585,15 @@ public class StagePlay
 
 	}
 
-	private boolean explode4(int tag1, int tag2, int tag3, int tag4, int arrayColor, AnimatedSprite[] faceArrayTemp) {
+	private boolean explode4(int index1, int index2, int index3, int index4, int arrayColor, AnimatedSprite[] faceArrayTemp) {
 
 		boolean returnValue = false;
 		AnimatedSprite currentFace = faceArray[currentFaceNum];
 		int ARRAY_SIZE_TEMP = getArraySize(arrayColor);
-		getfaceLiving(arrayColor);
-		int theArrayTemp[] = getRealPlaces4(tag1 , tag2, tag3, tag4, faceArrayTemp );
+		int placesMat[] = getRealPlaces4(index1 , index2, index3, index4, faceArrayTemp );
 
 		// Unlike the other explode methods, this one does not add to NUMBER_OF_POINTS here.
-		Integer points =   CalculatePoints(tag1 , tag2, tag3, tag4, faceArrayTemp, theArrayTemp);
+		Integer points =   CalculatePoints(index1 , index2, index3, index4, faceArrayTemp, placesMat);
 		textMeNum(points);
 
 		int explosionSize; 		// 1 -small\2-medium\3-big-huge
@@ -6816,7 +6605,7 @@ public class StagePlay
 			if ( VibrationOn == true)
 				mEngine.vibrate(1000);
 
-			textMe(2,4);
+			textMe(WOW_COMMENT,4);
 
 			explosionSize = 3;
 			mExplosionSound.play();
@@ -6828,7 +6617,7 @@ public class StagePlay
 			if ( VibrationOn == true)
 				mEngine.vibrate(500);
 
-			textMe(1,4);
+			textMe(GREAT_COMMENT,4);
 
 			explosionSize = 3;
 			mExplosionSound.play();
@@ -6840,38 +6629,38 @@ public class StagePlay
 			{
 				explosionSize = 1;
 				if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH)
-					textMe(3,3);
+					textMe(WEAK_COMMENT,3);
 				else
-					textMe (12, 3);
+					textMe (OK_COMMENT, 3);
 			}	
 			else
 			{
 				if (MathUtils.random(1, 2) ==1)
-					textMe(5,5);
+					textMe(NICE_COMMENT,5);
 				else
-					textMe(4,5);
+					textMe(GOOD_COMMENT,5);
 				explosionSize = 2;
 			}
 
 			mExplosionSound.play();
 		}
 
-		ExplodeAnimation(faceArrayTemp[tag1].getX(),faceArrayTemp[tag1].getY(), explosionSize, faceArrayTemp[tag1].getTag());
-		ExplodeAnimation(faceArrayTemp[tag2].getX(),faceArrayTemp[tag2].getY(), explosionSize, faceArrayTemp[tag2].getTag());
-		ExplodeAnimation(faceArrayTemp[tag3].getX(),faceArrayTemp[tag3].getY(), explosionSize, faceArrayTemp[tag3].getTag());
-		ExplodeAnimation(faceArrayTemp[tag4].getX(),faceArrayTemp[tag4].getY(), explosionSize, faceArrayTemp[tag4].getTag());
+		ExplodeAnimation(faceArrayTemp[index1].getX(),faceArrayTemp[index1].getY(), explosionSize, faceArrayTemp[index1].getTag());
+		ExplodeAnimation(faceArrayTemp[index2].getX(),faceArrayTemp[index2].getY(), explosionSize, faceArrayTemp[index2].getTag());
+		ExplodeAnimation(faceArrayTemp[index3].getX(),faceArrayTemp[index3].getY(), explosionSize, faceArrayTemp[index3].getTag());
+		ExplodeAnimation(faceArrayTemp[index4].getX(),faceArrayTemp[index4].getY(), explosionSize, faceArrayTemp[index4].getTag());
 
 		// Colour 9 is SILVER_BALL in getNameTag, and exploding four of them sets the winner flag.
-		if (arrayColor == 9)
+		if (arrayColor == SILVER_BALL)
 			winner = true;
 		// check if the regular face is the dangerous one.
-		if (faceArrayTemp[tag1] == currentFace || faceArrayTemp[tag2] == currentFace || faceArrayTemp[tag3] == currentFace || faceArrayTemp[tag4] == currentFace)
+		if (faceArrayTemp[index1] == currentFace || faceArrayTemp[index2] == currentFace || faceArrayTemp[index3] == currentFace || faceArrayTemp[index4] == currentFace)
 			returnValue = true; 
 
-		removeFace(faceArrayTemp[tag1], tag1, theArrayTemp[0]);
-		removeFace(faceArrayTemp[tag2],tag2, theArrayTemp[1]);
-		removeFace(faceArrayTemp[tag3],tag3, theArrayTemp[2]);
-		removeFace(faceArrayTemp[tag4],tag4, theArrayTemp[3]);
+		removeFace(faceArrayTemp[index1], index1, placesMat[0]);
+		removeFace(faceArrayTemp[index2],index2, placesMat[1]);
+		removeFace(faceArrayTemp[index3],index3, placesMat[2]);
+		removeFace(faceArrayTemp[index4],index4, placesMat[3]);
 
 		// if only about half of the slots hold living faces - reduce array size to number of currently living faces with empty slots.
 		if (((double)getfaceLiving(arrayColor)/ARRAY_SIZE_TEMP) < 0.51) 
@@ -6881,19 +6670,18 @@ public class StagePlay
 
 	}
 
-	private boolean explode5(int tag1, int tag2, int tag3, int tag4, int tag5, int arrayColor, AnimatedSprite[] faceArrayTemp) {
+	private boolean explode5(int index1, int index2, int index3, int index4, int index5, int arrayColor, AnimatedSprite[] faceArrayTemp) {
 
 		boolean returnValue = false;
 		AnimatedSprite currentFace = faceArray[currentFaceNum];
 		int ARRAY_SIZE_TEMP = getArraySize(arrayColor);
-		getfaceLiving(arrayColor);
 
-		int theArrayTemp[] = getRealPlaces5(tag1 , tag2, tag3, tag4, tag5, faceArrayTemp );
+		int placesMat[] = getRealPlaces5(index1 , index2, index3, index4, index5, faceArrayTemp );
 
 		// Five in a row always scores a fixed 60, whatever the stage type.
 		int currentScore = 60; 
 
-		textMe(0,2);
+		textMe(FIVE_COMMENT,2);
 		textMeNum(currentScore); 
 
 		NUMBER_OF_POINTS = NUMBER_OF_POINTS + currentScore;
@@ -6901,23 +6689,23 @@ public class StagePlay
 		int explosionSize = 3;
 		mExplosionSound.play();
 
-		ExplodeAnimation(faceArrayTemp[tag1].getX(),faceArrayTemp[tag1].getY(), explosionSize, faceArrayTemp[tag1].getTag());
-		ExplodeAnimation(faceArrayTemp[tag2].getX(),faceArrayTemp[tag2].getY(), explosionSize, faceArrayTemp[tag2].getTag());
-		ExplodeAnimation(faceArrayTemp[tag3].getX(),faceArrayTemp[tag3].getY(), explosionSize, faceArrayTemp[tag3].getTag());
-		ExplodeAnimation(faceArrayTemp[tag4].getX(),faceArrayTemp[tag4].getY(), explosionSize, faceArrayTemp[tag4].getTag());
-		ExplodeAnimation(faceArrayTemp[tag5].getX(),faceArrayTemp[tag5].getY(), explosionSize, faceArrayTemp[tag5].getTag());
+		ExplodeAnimation(faceArrayTemp[index1].getX(),faceArrayTemp[index1].getY(), explosionSize, faceArrayTemp[index1].getTag());
+		ExplodeAnimation(faceArrayTemp[index2].getX(),faceArrayTemp[index2].getY(), explosionSize, faceArrayTemp[index2].getTag());
+		ExplodeAnimation(faceArrayTemp[index3].getX(),faceArrayTemp[index3].getY(), explosionSize, faceArrayTemp[index3].getTag());
+		ExplodeAnimation(faceArrayTemp[index4].getX(),faceArrayTemp[index4].getY(), explosionSize, faceArrayTemp[index4].getTag());
+		ExplodeAnimation(faceArrayTemp[index5].getX(),faceArrayTemp[index5].getY(), explosionSize, faceArrayTemp[index5].getTag());
 
 		// check if the regular face is the dangerous one.
-		if (faceArrayTemp[tag1] == currentFace || faceArrayTemp[tag2] == currentFace || faceArrayTemp[tag3] == currentFace || faceArrayTemp[tag4] == currentFace || faceArrayTemp[tag5] == currentFace)
+		if (faceArrayTemp[index1] == currentFace || faceArrayTemp[index2] == currentFace || faceArrayTemp[index3] == currentFace || faceArrayTemp[index4] == currentFace || faceArrayTemp[index5] == currentFace)
 			returnValue = true; 
 
-		removeFace(faceArrayTemp[tag1], tag1, theArrayTemp[0]);
-		removeFace(faceArrayTemp[tag2],tag2, theArrayTemp[1]);
-		removeFace(faceArrayTemp[tag3],tag3, theArrayTemp[2]);
-		removeFace(faceArrayTemp[tag4],tag4, theArrayTemp[3]);
-		removeFace(faceArrayTemp[tag5],tag5, theArrayTemp[4]);
+		removeFace(faceArrayTemp[index1], index1, placesMat[0]);
+		removeFace(faceArrayTemp[index2],index2, placesMat[1]);
+		removeFace(faceArrayTemp[index3],index3, placesMat[2]);
+		removeFace(faceArrayTemp[index4],index4, placesMat[3]);
+		removeFace(faceArrayTemp[index5],index5, placesMat[4]);
 
-		// Vibration comes after the removals in this method, unlike the others.
+		// Unlike the other explode methods, this one vibrates only after the removals, not before.
 		if ( VibrationOn == true)
 			mEngine.vibrate(1000);
 
@@ -6934,9 +6722,9 @@ public class StagePlay
 
 	}
 
-	private int[] getRealPlaces2(int tag1, int tag2, AnimatedSprite[] faceArrayTemp) {
+	private int[] getRealPlaces2(int index1, int index2, AnimatedSprite[] faceArrayTemp) {
 
-		int theArray[] = new int[2];
+		int places[] = new int[2];
 
 		// The bound is inclusive, so currentFaceNum must be a valid index of faceArray. A sprite
 		// not found leaves its slot at 0, and if it occurs twice the last index wins.
@@ -6944,94 +6732,94 @@ public class StagePlay
 		{
 			if ( faceArray[i] != null)
 			{
-				if (faceArray[i] == faceArrayTemp[tag1])
-					theArray[0] = i;
+				if (faceArray[i] == faceArrayTemp[index1])
+					places[0] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag2])
-					theArray[1] = i;
+				if (faceArray[i] == faceArrayTemp[index2])
+					places[1] = i;
 			}
 		}
 
-		return theArray;
+		return places;
 	}
 
-	private int[] getRealPlaces3(int tag1, int tag2, int tag3, AnimatedSprite[] faceArrayTemp) {
+	private int[] getRealPlaces3(int index1, int index2, int index3, AnimatedSprite[] faceArrayTemp) {
 
-		int theArray[] = new int[3];
+		int places[] = new int[3];
 
-		// Same scan as getRealPlaces2. The result order follows the tag arguments, not the
+		// Same scan as getRealPlaces2. The result order follows the index arguments, not the
 		// position in faceArray.
 		for (int i =0; i <= currentFaceNum; i++)
 		{
 			if ( faceArray[i] != null)
 			{
-				if (faceArray[i] == faceArrayTemp[tag1])
-					theArray[0] = i;
+				if (faceArray[i] == faceArrayTemp[index1])
+					places[0] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag2])
-					theArray[1] = i;
+				if (faceArray[i] == faceArrayTemp[index2])
+					places[1] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag3])
-					theArray[2] = i;
+				if (faceArray[i] == faceArrayTemp[index3])
+					places[2] = i;
 			}
 		}
-		return theArray;
+		return places;
 	}
 
-	private int[] getRealPlaces4(int tag1, int tag2, int tag3, int tag4, AnimatedSprite[] faceArrayTemp) {
+	private int[] getRealPlaces4(int index1, int index2, int index3, int index4, AnimatedSprite[] faceArrayTemp) {
 
-		int theArray[] = new int[4];
+		int places[] = new int[4];
 
-		// Same scan for four tags. For example, tags (0,1,2,3) whose sprites sit at faceArray
+		// Same scan for four indices. For example, indices (0,1,2,3) whose sprites sit at faceArray
 		// indices 5, 2, 7 and 3 give {5,2,7,3}.
 		for (int i =0; i <= currentFaceNum; i++)
 		{
 			if ( faceArray[i] != null)
 			{
-				if (faceArray[i] == faceArrayTemp[tag1])
-					theArray[0] = i;
+				if (faceArray[i] == faceArrayTemp[index1])
+					places[0] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag2])
-					theArray[1] = i;
+				if (faceArray[i] == faceArrayTemp[index2])
+					places[1] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag3])
-					theArray[2] = i;
+				if (faceArray[i] == faceArrayTemp[index3])
+					places[2] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag4])
-					theArray[3] = i;
+				if (faceArray[i] == faceArrayTemp[index4])
+					places[3] = i;
 			}
 
 		}
 
-		return theArray;
+		return places;
 
 	}
 
-	private int[] getRealPlaces5(int tag1, int tag2, int tag3, int tag4, int tag5, AnimatedSprite[] faceArrayTemp) {
-		int theArray[] = new int[5];
+	private int[] getRealPlaces5(int index1, int index2, int index3, int index4, int index5, AnimatedSprite[] faceArrayTemp) {
+		int places[] = new int[5];
 
 		for (int i = 0; i <= currentFaceNum; i++)
 		{
 			if (faceArray[i] != null)
 			{
-				if (faceArray[i] == faceArrayTemp[tag1])
-					theArray[0] = i;
+				if (faceArray[i] == faceArrayTemp[index1])
+					places[0] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag2])
-					theArray[1] = i;
+				if (faceArray[i] == faceArrayTemp[index2])
+					places[1] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag3])
-					theArray[2] = i;
+				if (faceArray[i] == faceArrayTemp[index3])
+					places[2] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag4])
-					theArray[3] = i;
+				if (faceArray[i] == faceArrayTemp[index4])
+					places[3] = i;
 
-				if (faceArray[i] == faceArrayTemp[tag5])
-					theArray[4] = i;
+				if (faceArray[i] == faceArrayTemp[index5])
+					places[4] = i;
 			}
 		}
 
-		return theArray;
+		return places;
 
 	}
 
@@ -7042,45 +6830,45 @@ public class StagePlay
 
 		int arraySize;
 		switch (color) {
-		case 1:
+		case BLUE_COLOR:
 			arraySize = ARRAY_SIZE1;
 			break;
 
-		case 2:
+		case RED_COLOR:
 			arraySize = ARRAY_SIZE2;
 			break;
 
-		case 3:
+		case GREEN_COLOR:
 			arraySize = ARRAY_SIZE3;
 			break;
 
-		case 4:
+		case YELLOW_COLOR:
 			arraySize = ARRAY_SIZE4;
 			break;
 
-		case 5:
+		case WHITE_COLOR:
 			arraySize = ARRAY_SIZE5;
 			break;
 
-		case 6:
+		case PURPLE_COLOR:
 			arraySize = ARRAY_SIZE6;
 			break;
 
-		case 7:
+		case TURK_COLOR:
 			arraySize = ARRAY_SIZE7;
 			break;
 
-		case 8:
+		case BLACK_COLOR:
 			arraySize = ARRAY_SIZE8;
 			break;
 
-		case 9:
+		case SILVER_BALL:
 			arraySize = ARRAY_SIZE9;
 			break;
 
 		default:
 			arraySize = -1000;
-		};
+		}
 
 		return arraySize;
 
@@ -7145,39 +6933,39 @@ public class StagePlay
 		int faceLiving = -10000;
 
 		switch (arrayColor) {
-		case 1:
+		case BLUE_COLOR:
 			faceLiving = LIVING_FACES1;
 			break;
 
-		case 2:
+		case RED_COLOR:
 			faceLiving = LIVING_FACES2;
 			break;
 
-		case 3:
+		case GREEN_COLOR:
 			faceLiving = LIVING_FACES3;
 			break;
 
-		case 4:
+		case YELLOW_COLOR:
 			faceLiving = LIVING_FACES4;
 			break;
 
-		case 5:
+		case WHITE_COLOR:
 			faceLiving = LIVING_FACES5;
 			break;
 
-		case 6:
+		case PURPLE_COLOR:
 			faceLiving = LIVING_FACES6;
 			break;
 
-		case 7:
+		case TURK_COLOR:
 			faceLiving = LIVING_FACES7;
 			break;
 
-		case 8:
+		case BLACK_COLOR:
 			faceLiving = LIVING_FACES8;
 			break;
 
-		case 9:
+		case SILVER_BALL:
 			faceLiving = LIVING_FACES9;
 			break;
 
@@ -7314,17 +7102,17 @@ public class StagePlay
 		return currentPointsChange.intValue();
 	}
 	/**
-	 * Removes every face tagged 0 and returns how many went. Faces with other tags stay.
+	 * Removes every face tagged BLACK_BOX and returns how many went. Faces with other tags stay.
 	 */
 	private int RemoveAllBoxes() {
 		int faceCounter = 0;
 		// Scans only up to currentFaceNum. Slots emptied earlier are null, which the null check
 		// skips.
 		for (int i = 0 ; i < currentFaceNum ; ++i) {
-			if(faceArray[i] != null && faceArray[i].getTag() == 0) {
+			if(faceArray[i] != null && faceArray[i].getTag() == BLACK_BOX) {
 					faceCounter++;
 					// Position is read before removal, because removal nulls the slot.
-					ExplodeAnimation(faceArray[i].getX(), faceArray[i].getY(), 3, 8);
+					ExplodeAnimation(faceArray[i].getX(), faceArray[i].getY(), 3, BLACK_COLOR);
 					removeFaceOldFashion(faceArray[i], i);
 			}
 		}
@@ -7345,11 +7133,11 @@ public class StagePlay
 		mPhysicsWorld.destroyBody(bodyArray[face_index]);
 		mScene.detachChild(face);
 		mScene.unregisterTouchArea(face);
-		// Tags 20 and 10 clear jokerFace and bombFace so neither points at the sprite disposed
-		// below.
-		if (faceArray[face_index].getTag() == 20)
+		// Tags COLOR_TAG and BOMB_TAG clear jokerFace and bombFace so neither points at the
+		// sprite disposed below.
+		if (faceArray[face_index].getTag() == COLOR_TAG)
 			this.jokerFace = null;
-		if (faceArray[face_index].getTag() == 10)
+		if (faceArray[face_index].getTag() == BOMB_TAG)
 			this.bombFace = null;
 		// The slot must be cleared before dispose so later scans skip it.
 		bodyArray[face_index] = null;
@@ -7844,46 +7632,46 @@ public class StagePlay
         bodyArray[place] = null;
         faceArray[place] = null;
         final int faceId = face.getTag();
-        // Tags without a case here (0 for the box, BOMB_TAG, and 20 for the joker) lower only the
-        // total count, since they have no per-tag array. Tag 8 is the face created from faceNumber
-        // -1.
+        // Tags without a per-tag array (BLACK_BOX, BOMB_TAG, and COLOR_TAG for the joker) lower
+        // only the total count. BLACK_COLOR is the tag of the face created from faceNumber
+        // BLACK_CIRCLE.
         switch (faceId){
-        case 0:
+        case BLACK_BOX:
             //Do Nothing
         	break;
-        case 1:
+        case BLUE_COLOR:
         	LIVING_FACES1--;
             faceArray1[index] = null;
         	break;
-        case 2:
+        case RED_COLOR:
         	LIVING_FACES2--;
             faceArray2[index] = null;
         	break;
-        case 3:
+        case GREEN_COLOR:
         	LIVING_FACES3--;
             faceArray3[index] = null;
         	break;
-        case 4:
+        case YELLOW_COLOR:
         	LIVING_FACES4--;
             faceArray4[index] = null;
         	break;
-        case 5:
+        case WHITE_COLOR:
         	LIVING_FACES5--;
             faceArray5[index] = null;
         	break;
-        case 6:
+        case PURPLE_COLOR:
         	LIVING_FACES6--;
             faceArray6[index] = null;
         	break;
-        case 7:
+        case TURK_COLOR:
         	LIVING_FACES7--;
             faceArray7[index] = null;
         	break;
-        case 8:
+        case BLACK_COLOR:
         	LIVING_FACES8--;
             faceArray8[index] = null;
         	break;
-        case 9:
+        case SILVER_BALL:
         	LIVING_FACES9--;
             faceArray9[index] = null;
         	break;    	
@@ -7904,21 +7692,16 @@ public class StagePlay
 		 * Compacts the face array of the given tag, resizing it to 1.3 times
 		 * its living faces (at least 4).
 		 */
-		 private void AdaptArraySizeSpecial (boolean bool, int faceNum){
+		 private void AdaptArraySizeSpecial (boolean grow, int faceNum){
 		 // The new size is the living count times 1.3, truncated. For example, 10 living faces
 		 // give 13 slots, and 3 give 3.9, which is cut to 3 and then raised to the minimum of 4.
 		 // Faces keep their order but move to the front, so stored per-tag indices become stale. A
 		 // faceNum outside 1 to 9 changes nothing.
 		 switch (faceNum){
-		 case 1:
-		        if (bool){
-		            ARRAY_SIZE1 = (int) (LIVING_FACES1 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE1 = (int) (LIVING_FACES1 * 1.3);
-		        }
+		 case BLUE_COLOR:
+		        ARRAY_SIZE1 = (int) (LIVING_FACES1 * 1.3);
 		        if (ARRAY_SIZE1 < 4){
-		            ARRAY_SIZE1= 4;
+		            ARRAY_SIZE1 = 4;
 		        }
 		        // The copy assumes LIVING_FACES1 equals the number of non-null entries. If more
 		        // entries remain than the new size, tempArray1[j] throws
@@ -7936,15 +7719,10 @@ public class StagePlay
 		        currentFaceNum1 = j-1; // index of the last face in the array
 		        faceArray1=tempArray1;
 		        break;
-		 case 2:
-		        if (bool){
-		            ARRAY_SIZE2 = (int) (LIVING_FACES2 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE2 = (int) (LIVING_FACES2 * 1.3);
-		        }
+		 case RED_COLOR:
+		        ARRAY_SIZE2 = (int) (LIVING_FACES2 * 1.3);
 		        if (ARRAY_SIZE2 < 4){
-		            ARRAY_SIZE2= 4;
+		            ARRAY_SIZE2 = 4;
 		        }
 		        AnimatedSprite[] tempArray2 = new AnimatedSprite[ARRAY_SIZE2];
 		        int j2=0;
@@ -7957,15 +7735,10 @@ public class StagePlay
 		        currentFaceNum2 = j2-1; // index of the last face in the array
 		        faceArray2=tempArray2;
 		        break;  
-		 case 3:
-		        if (bool){
-		            ARRAY_SIZE3 = (int) (LIVING_FACES3 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE3 = (int) (LIVING_FACES3 * 1.3);
-		        }
+		 case GREEN_COLOR:
+		        ARRAY_SIZE3 = (int) (LIVING_FACES3 * 1.3);
 		        if (ARRAY_SIZE3 < 4){
-		            ARRAY_SIZE3= 4;
+		            ARRAY_SIZE3 = 4;
 		        }
 		        AnimatedSprite[] tempArray3 = new AnimatedSprite[ARRAY_SIZE3];
 		        int j3=0;
@@ -7978,15 +7751,10 @@ public class StagePlay
 		        currentFaceNum3 = j3-1; // index of the last face in the array
 		        faceArray3=tempArray3;
 		        break;
-		 case 4:
-		        if (bool){
-		            ARRAY_SIZE4 = (int) (LIVING_FACES4 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE4 = (int) (LIVING_FACES4 * 1.3);
-		        }
+		 case YELLOW_COLOR:
+		        ARRAY_SIZE4 = (int) (LIVING_FACES4 * 1.3);
 		        if (ARRAY_SIZE4 < 4){
-		            ARRAY_SIZE4= 4;
+		            ARRAY_SIZE4 = 4;
 		        }
 		        AnimatedSprite[] tempArray4 = new AnimatedSprite[ARRAY_SIZE4];
 		        int j4=0;
@@ -7999,15 +7767,10 @@ public class StagePlay
 		        currentFaceNum4 = j4-1; // index of the last face in the array
 		        faceArray4=tempArray4;
 		        break;
-		 case 5:
-		        if (bool){
-		            ARRAY_SIZE5 = (int) (LIVING_FACES5 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE5 = (int) (LIVING_FACES5 * 1.3);
-		        }
+		 case WHITE_COLOR:
+		        ARRAY_SIZE5 = (int) (LIVING_FACES5 * 1.3);
 		        if (ARRAY_SIZE5 < 4){
-		            ARRAY_SIZE5= 4;
+		            ARRAY_SIZE5 = 4;
 		        }
 		        AnimatedSprite[] tempArray5 = new AnimatedSprite[ARRAY_SIZE5];
 		        int j5=0;
@@ -8020,15 +7783,10 @@ public class StagePlay
 		        currentFaceNum5 = j5-1; // index of the last face in the array
 		        faceArray5=tempArray5;
 		        break;   
-		 case 6:
-		        if (bool){
-		            ARRAY_SIZE6 = (int) (LIVING_FACES6 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE6 = (int) (LIVING_FACES6 * 1.3);
-		        }
+		 case PURPLE_COLOR:
+		        ARRAY_SIZE6 = (int) (LIVING_FACES6 * 1.3);
 		        if (ARRAY_SIZE6 < 4){
-		            ARRAY_SIZE6= 4;
+		            ARRAY_SIZE6 = 4;
 		        }
 		        AnimatedSprite[] tempArray6 = new AnimatedSprite[ARRAY_SIZE6];
 		        int j6=0;
@@ -8041,15 +7799,10 @@ public class StagePlay
 		        currentFaceNum6 = j6-1; // index of the last face in the array
 		        faceArray6=tempArray6;
 		        break;           
-		 case 7:
-		        if (bool){
-		            ARRAY_SIZE7 = (int) (LIVING_FACES7 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE7 = (int) (LIVING_FACES7 * 1.3);
-		        }
+		 case TURK_COLOR:
+		        ARRAY_SIZE7 = (int) (LIVING_FACES7 * 1.3);
 		        if (ARRAY_SIZE7 < 4){
-		            ARRAY_SIZE7= 4;
+		            ARRAY_SIZE7 = 4;
 		        }
 		        AnimatedSprite[] tempArray7 = new AnimatedSprite[ARRAY_SIZE7];
 		        int j7=0;
@@ -8062,15 +7815,10 @@ public class StagePlay
 		        currentFaceNum7 = j7-1; // index of the last face in the array
 		        faceArray7=tempArray7;
 		        break;    
-		 case 8:
-		        if (bool){
-		            ARRAY_SIZE8 = (int) (LIVING_FACES8 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE8 = (int) (LIVING_FACES8 * 1.3);
-		        }
+		 case BLACK_COLOR:
+		        ARRAY_SIZE8 = (int) (LIVING_FACES8 * 1.3);
 		        if (ARRAY_SIZE8 < 4){
-		            ARRAY_SIZE8= 4;
+		            ARRAY_SIZE8 = 4;
 		        }
 		        AnimatedSprite[] tempArray8 = new AnimatedSprite[ARRAY_SIZE8];
 		        int j8=0;
@@ -8083,15 +7831,10 @@ public class StagePlay
 		        currentFaceNum8 = j8-1; // index of the last face in the array
 		        faceArray8=tempArray8;
 		        break;
-		 case 9:
-		        if (bool){
-		            ARRAY_SIZE9 = (int) (LIVING_FACES9 * 1.3);
-		        }
-		        else {
-		            ARRAY_SIZE9 = (int) (LIVING_FACES9 * 1.3);
-		        }
+		 case SILVER_BALL:
+		        ARRAY_SIZE9 = (int) (LIVING_FACES9 * 1.3);
 		        if (ARRAY_SIZE9 < 4){
-		            ARRAY_SIZE9= 4;
+		            ARRAY_SIZE9 = 4;
 		        }
 		        AnimatedSprite[] tempArray9 = new AnimatedSprite[ARRAY_SIZE9];
 		        int j9=0;
@@ -8111,13 +7854,9 @@ public class StagePlay
 
         int lastFaceIndex = 0;
 
-        if (grow) {
-            // The new capacity is 1.3 times the living faces, at least 4. For example, 10 living
-            // faces give 13 slots and 2 give 4.
-            ARRAY_SIZE = (int) (LIVING_FACES * 1.3);
-        } else {
-            ARRAY_SIZE = (int) (LIVING_FACES * 1.3);
-        }
+        // The new capacity is 1.3 times the living faces, at least 4. For example, 10 living
+        // faces give 13 slots and 2 give 4.
+        ARRAY_SIZE = (int) (LIVING_FACES * 1.3);
         if (ARRAY_SIZE < 4) {
             ARRAY_SIZE = 4;
         }
@@ -8282,18 +8021,18 @@ public class StagePlay
 
     protected MenuScene createGameOverScene() {
         final MenuScene gameOverScene = new MenuScene(this.mCamera);
-        // The ID 100 is what the menu click listener receives for "get bonus".
-        IMenuItem playMenuItem = new ColorMenuItemDecorator(new TextMenuItem(
-                100, this.mFont1, "get bonus", this.getVertexBufferObjectManager()),
+        // The ID GET_ITEMS is what the menu click listener receives for "get bonus".
+        IMenuItem getBonusMenuItem = new ColorMenuItemDecorator(new TextMenuItem(
+                GET_ITEMS, this.mFont1, "get bonus", this.getVertexBufferObjectManager()),
                 new Color(1f, 1f, 1f), new Color(0f, 0f, 0f));
         // button01 joins this scene. An AndEngine entity can have only one parent, so it must not
         // still be attached elsewhere.
         gameOverScene.attachChild(this.button01);
-        playMenuItem.setX(100);
-        playMenuItem.setY(671);
-        playMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        getBonusMenuItem.setX(100);
+        getBonusMenuItem.setY(671);
+        getBonusMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
-        gameOverScene.addMenuItem(playMenuItem);
+        gameOverScene.addMenuItem(getBonusMenuItem);
         gameOverScene.setBackgroundEnabled(false);
         gameOverScene.setOnMenuItemClickListener(this);
         return gameOverScene;
@@ -8585,7 +8324,6 @@ public class StagePlay
                     textNum.dispose();
                     textNum.detachSelf();
                     textNum.clearEntityModifiers();
-                    textNum.clearEntityModifiers();
                     textNum = null;
                 }
                 int X;
@@ -8636,7 +8374,6 @@ public class StagePlay
 				textNum.dispose();
 				textNum.detachSelf();
 				textNum.clearEntityModifiers();
-				textNum.clearEntityModifiers();
 				textNum = null;
 			
 			}
@@ -8644,8 +8381,8 @@ public class StagePlay
 			// Two-digit values start 10 px further left so the wider string stays roughly centred.
 			// For example, "x" + 12 is drawn at 104, and "x" + 7 at 114.
 			if ( points > 9) xLocation = 104; else xLocation = 114;
-			// Only the multi-line bonus messages (message 13 to 17) sit at y == 40, where they
-			// would overlap this line. Headlines at y == 90 are left visible.
+			// Only the multi-line bonus messages (WHITE_COMMENT to SPEED_GOES_COMMENT) sit at y == 40,
+			// where they would overlap this line. Headlines at y == 90 are left visible.
 			if (( textFive != null ) && ( textFive.getY() == 40)) textFive.setVisible(false);
 			textNum = new TickerText(xLocation, 30, this.mFont2, 
 					str + points.toString(), new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
@@ -8686,7 +8423,7 @@ public class StagePlay
 	    		case 1:
 	    			Red = 0.2f; Green = 0.6f; Blue = 1; break;
 	    		case 2:
-	    			Red = (float) 1; Green = 0; Blue = 0; break;    			
+	    			Red = 1; Green = 0; Blue = 0; break;    			
 	    		case 4:
 	    			Red = 1; Green = 1; Blue = 0; break;
 	    		case 5:
@@ -8704,10 +8441,10 @@ public class StagePlay
     		}
     		// Display text set modifiers for display 
     		switch(message){
-    		case 0:
+    		case FIVE_COMMENT:
     			//FIVE
 			
-			textFive = new TickerText((float) 110, (int) 90, this.mFont, 
+			textFive = new TickerText(110, 90, this.mFont, 
 					"FIVE!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 			textFive.setColor(Red,Green,Blue);
 			textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8718,9 +8455,9 @@ public class StagePlay
 			textFive.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			mScene.attachChild(textFive);
 			break;
-    		case 1:
+    		case GREAT_COMMENT:
     			//GREAT
-				textFive = new TickerText((float) 90, (int) 90, this.mFont, 
+				textFive = new TickerText(90, 90, this.mFont, 
 						"GREAT!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8730,9 +8467,9 @@ public class StagePlay
 				textFive.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 				mScene.attachChild(textFive);
     			break;
-    		case 2:
+    		case WOW_COMMENT:
     			//WOW
-				textFive = new TickerText((float) 140, (int) 90, this.mFont, 
+				textFive = new TickerText(140, 90, this.mFont, 
 						"WOW!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8745,9 +8482,9 @@ public class StagePlay
     			break;
     		// SLOW and NICE fade out with AlphaModifier. Most other headlines shrink to zero with
     		// ScaleModifier instead.
-    		case 3:
+    		case WEAK_COMMENT:
     			//SLOW
-				textFive = new TickerText((float) 110, (int) 90, this.mFont, 
+				textFive = new TickerText(110, 90, this.mFont, 
 						"SLOW!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8758,9 +8495,9 @@ public class StagePlay
 				mScene.attachChild(textFive);
     			break;
     		// GOOD spins 360 to 0, the opposite direction to the other spinning headlines.
-    		case 4:
+    		case GOOD_COMMENT:
     			//GOOD
-				textFive = new TickerText((float) 110, (int) 90, this.mFont, 
+				textFive = new TickerText(110, 90, this.mFont, 
 						"GOOD!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8772,9 +8509,9 @@ public class StagePlay
 				mScene.attachChild(textFive);
 
     			break;
-    		case 5:
+    		case NICE_COMMENT:
     			//NICE
-				textFive = new TickerText((float) 110, (int) 90, this.mFont, 
+				textFive = new TickerText(110, 90, this.mFont, 
 						"NICE!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8785,9 +8522,9 @@ public class StagePlay
 				mScene.attachChild(textFive);
 
     			break;
-    		case 6:
+    		case JOKER_COMMENT:
     			//JOKER
-				textFive = new TickerText((float) 100, (int) 90, this.mFont, 
+				textFive = new TickerText(100, 90, this.mFont, 
 						"JOKER", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8800,9 +8537,9 @@ public class StagePlay
 
     			break;
     		// Uses mFont2 rather than mFont, unlike the other single-word headlines.
-    		case 9:
+    		case JOKER5_COMMENT:
     			//JOKER5
-				textFive = new TickerText((float) 110, (int) 90, this.mFont2, 
+				textFive = new TickerText(110, 90, this.mFont2, 
 						"5JOKER", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8814,9 +8551,9 @@ public class StagePlay
 				mScene.attachChild(textFive);
 
     			break;
-    		case 10:
+    		case BOOM_COMMENT:
     			//BOOM
-				textFive = new TickerText((float) 110, (int) 90, this.mFont, 
+				textFive = new TickerText(110, 90, this.mFont, 
 						"BOOM!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8828,9 +8565,9 @@ public class StagePlay
 				mScene.attachChild(textFive);
 
     			break;
-    		case 11:
+    		case WASTE_COMMENT:
     			//WASTE
-				textFive = new TickerText((float) 90, (int) 90, this.mFont, 
+				textFive = new TickerText(90, 90, this.mFont, 
 						"WASTE!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8843,9 +8580,9 @@ public class StagePlay
     			break;
     		// After the fade-in, three 0.2 s rotations wobble the text 0 to 45 to -45 to 0 degrees
     		// before the 1 s hold and shrink.
-    		case 12:
+    		case OK_COMMENT:
     			//O.K
-				textFive = new TickerText((float) 155, (int) 90, this.mFont, 
+				textFive = new TickerText(155, 90, this.mFont, 
 						"O.K", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8860,14 +8597,14 @@ public class StagePlay
 				textFive.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 				mScene.attachChild(textFive);
     			break;
-    		// Cases 13 to 17 are three-line messages at y == 40 that share space with the points
-    		// line. They hide textNum here, and textMeString hides them in turn when it draws a
-    		// new number.
-    		case 13:
+    		// Cases WHITE_COMMENT to SPEED_GOES_COMMENT are three-line messages at y == 40 that share
+    		// space with the points line. They hide textNum here, and textMeString hides them in turn
+    		// when it draws a new number.
+    		case WHITE_COMMENT:
     			//White face!
     			//100 points!
     			if (textNum != null) textNum.setVisible(false);
-				textFive = new TickerText((float) 113, (float) 40, this.mFontSmall2, 
+				textFive = new TickerText(113, 40, this.mFontSmall2, 
 						"White face\nbonus!\n100 Points!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 30),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8879,11 +8616,11 @@ public class StagePlay
 				textFive.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 				mScene.attachChild(textFive);
     			break;
-    		case 14:
+    		case PURPLE_COMMENT:
     			//Purple face!
     			//150 points!
     			if (textNum != null) textNum.setVisible(false);
-				textFive = new TickerText((float) 113, (float) 40, this.mFontSmall2, 
+				textFive = new TickerText(113, 40, this.mFontSmall2, 
 						"Purple face\nbonus!\n150 Points!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 30),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8895,11 +8632,11 @@ public class StagePlay
 				textFive.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 				mScene.attachChild(textFive);
     			break;
-    		case 15:
+    		case LAST_COMMENT:
     			//Last face!
     			//200 points!
     			if (textNum != null) textNum.setVisible(false);
-				textFive = new TickerText((float) 113, (float) 40, this.mFontSmall2, 
+				textFive = new TickerText(113, 40, this.mFontSmall2, 
 						" Last face\nbonus!\n200 Points!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 30),getVertexBufferObjectManager());
 				textFive.setColor(Red,Green,Blue);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8912,11 +8649,11 @@ public class StagePlay
 				mScene.attachChild(textFive);
     			break;
     		// Speed messages ignore point and are always yellow.
-    		case 16:
+    		case SPEED_COMMENT:
     			//Speed Bonus!
     			//20 points!
     			if (textNum != null) textNum.setVisible(false);
-				textFive = new TickerText((float) 125, (float) 40, this.mFontSmall2, 
+				textFive = new TickerText(125, 40, this.mFontSmall2, 
 						"Speed Up\nbonus!\n20 Points!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 30),getVertexBufferObjectManager());
 				textFive.setColor(1f,1f,0f);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8928,10 +8665,10 @@ public class StagePlay
 				textFive.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 				mScene.attachChild(textFive);
     			break;
-    		case 17:
+    		case SPEED_GOES_COMMENT:
     			//Speed Up!
     			if (textNum != null) textNum.setVisible(false);
-				textFive = new TickerText((float) 155, (float) 40, this.mFont1, 
+				textFive = new TickerText(155, 40, this.mFont1, 
 						"Speed\ngoes\nUp!", new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 30),getVertexBufferObjectManager());
 				textFive.setColor(1f,1f,0f);
 				textFive.registerEntityModifier(new SequenceEntityModifier(
@@ -8958,13 +8695,11 @@ public class StagePlay
 		SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
 		
     	if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.EARTH){
-    		 pref.getInt("TetrisFace.TotalPoints", 0);
     		 BombPowerUp  = pref.getInt("TetrisFace.PowerUp.Earth.Bomb",0);
     		 JokerPowerUp  = pref.getInt("TetrisFace.PowerUp.Earth.Joker",0);
     		 SpecialPowerUp  = pref.getInt("TetrisFace.PowerUp.Earth.Special",0);
     		 SquaresPowerUp  = pref.getInt("TetrisFace.PowerUp.Earth.Squares",0);
     	}if (MyApplication.getSTAGE_TYPE() == MainScreen.STAGE.MOON){
-    		 pref.getInt("TetrisFace.TotalPoints", 0);
     		 BombPowerUp  = pref.getInt("TetrisFace.PowerUp.Moon.Bomb",0);
     		 JokerPowerUp  = pref.getInt("TetrisFace.PowerUp.Moon.Joker",0);
     		 SpecialPowerUp  = pref.getInt("TetrisFace.PowerUp.Moon.Special",0);
