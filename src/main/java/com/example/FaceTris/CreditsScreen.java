@@ -63,7 +63,6 @@ public class CreditsScreen extends SimpleBaseGameActivity {
 		private boolean LoadRes=true;
 		private SpriteBackground mEarthBackground;
  
-	    @SuppressWarnings("unused")
 	    private void loadGraphics() {
 	        try {
 	                // Each PackerFaceit index used below must match the region id that
@@ -179,7 +178,7 @@ public class CreditsScreen extends SimpleBaseGameActivity {
 		 
 	        // The empty '\n' lines space out the sections. The ticker reveals the string in this
 	        // order.
-	        final String SampleText = new String(
+	        final String creditsText =
 	        		 
 	             "Game Developer :"+'\n'
 					+'\n'
@@ -217,13 +216,12 @@ public class CreditsScreen extends SimpleBaseGameActivity {
 					+'\n'
 	        		+"Many Thanks to all my"+'\n'
 	        		+'\n'
-	        		+"'Testers' friends!"
+	        		+"'Testers' friends!";
 	        		
-	        		);
 	         
 	        // At (10, 80), centred line by line, typing 10 characters per second. The text's
-	        // capacity is sized from SampleText, so a longer setText would not fit.
-	        final Text text = new TickerText(10, 80, mFont, SampleText, new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10), this.getVertexBufferObjectManager());
+	        // capacity is sized from creditsText, so a longer setText would not fit.
+	        final Text text = new TickerText(10, 80, mFont, creditsText, new TickerText.TickerTextOptions(HorizontalAlign.CENTER, 10), this.getVertexBufferObjectManager());
 	         
 	        // Fades alpha from 0 to 1 over 10 seconds while the ticker types. The sequence and
 	        // parallel wrappers each hold one modifier.

@@ -29,7 +29,6 @@ import java.io.IOException;
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
@@ -174,12 +173,12 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	private PhysicsWorld         mPhysicsWorld;
     private ITextureRegion       mButtonYellow, mButtonBlue, mPausedTextureRegionBLACK;
     private TextureRegion        mPausedTextureRegionButton2, mPausedTextureRegionButton222, mPausedTextureRegionButton3, mPausedTextureRegionButton4;
-    private TextureRegion        mPausedTextureRegionEarth, mPausedTextureRegionMoon, mPausedTextureRegionButton1s, mPausedTextureRegionScore, mBitmapTextureLeaderoardPic2;
+    private TextureRegion        mPlugTextureRegion, mPausedTextureRegionMoon, mPausedTextureRegionButton1s, mPausedTextureRegionScore, mBitmapTextureLeaderoardPic2;
     private TexturePackTextureRegion mTitleTextEarth, mTitleTextMoon, mTitleTextSky, mTitleTextClock;
     
 	private ITiledTextureRegion  mFaceJoker, mFaceBomb, mFaceBox, mFaceRed, mFaceYellow, mFaceBlueSpecial;
 	private TiledTextureRegion   mFaceGreen, mSilver;
-	private BitmapTextureAtlas   mBitmapColor, mBitmapGreenYellow, mBitmapGreenOrange, mBitmapBox, mBitmapTextureAtlas, mBitmapSilver, mBitmapTextureAtlasEarth, mBitmapTextureAtlasMoon, mBitmapTextureAtlasSaturnGray, mBitmapTextureAtlasMarsGray;
+	private BitmapTextureAtlas   mBitmapColor, mBitmapGreenYellow, mBitmapGreenOrange, mBitmapBox, mBitmapTextureAtlas, mBitmapSilver, mPlugTextureAtlas, mBitmapTextureAtlasMoon, mBitmapTextureAtlasSaturnGray, mBitmapTextureAtlasMarsGray;
 	private BitmapTextureAtlas   mBitmapTextureAtlasPause, mBitmapTextureAtlasPauseBLACK, mBitmapTextureAtlasCoin;
 	
 	private TextureRegion        mPausedTextureRegionSaturnGray, mPausedTextureRegionMarsGray;
@@ -192,7 +191,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	/**
 	 * An instance field, so the stage toast can show again in a new instance of the activity.
 	 */
-	private boolean MarkerMessage = false;
+	private boolean lockedStagesToastShown = false;
 	
 	protected MenuScene          mMenuScene;
 	public static MenuScene      mMShopScene;
@@ -232,7 +231,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 
 	/**
 	 * Handles the result of launchPurchaseFlow. Work is posted to the UI thread because complain
-	 * opens an AlertDialog and the handler changes scene text.
+	 * opens an AlertDialog.
 	 */
 	IabHelper.OnIabPurchaseFinishedListener  mPurchaseFinishedListener       = new IabHelper.OnIabPurchaseFinishedListener()
     {
@@ -378,8 +377,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	  if (!freeAds)
 	  {
 		  adView =new AdView(this, AdSize.SMART_BANNER, AD_UNIT_ID_GOES_HERE);
-		  AdRequest adRequest = new AdRequest();
-		  adView.loadAd(adRequest);
+		  adView.loadAd(new AdRequest());
 	  }
 
 	  android.widget.FrameLayout.LayoutParams adViewParams = new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -406,8 +404,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         {
         	e.printStackTrace();
         }
-        // These indices are entry positions in mainScreenEarth.xml. Reordering the pack changes
-        // which region each field receives.
+        // The PackerMainScreenEarth ids must match the region ids in mainScreenEarth.xml.
         mButtonYellowSpecial = texturePackLibraryEarth.get(PackerMainScreenEarth.SPECIAL1_ID);
         
         mPausedTextureRegionButton1s = texturePackLibraryEarth.get(PackerMainScreenEarth.BUTTONBACKGROUNDBIGSMALL_ID);
@@ -418,8 +415,6 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         // AnimatedSprite.
         mFaceJoker = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEJOKER_ID, 2, 1);
         mFaceBomb = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOMB_ID, 2, 1);
-        mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
-        mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
         mFaceBox = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEBOX_ID, 2, 1);
         mFaceRed = texturePackLibraryEarth.get(PackerMainScreenEarth.FACERED_ID, 2, 1);
         mFaceYellow = texturePackLibraryEarth.get(PackerMainScreenEarth.FACEYELLOW_ID, 2, 1);
@@ -453,9 +448,8 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         {
         	e.printStackTrace();
         }
-        // Fills the same fields as loadGraphics from mainScreenOthers.xml. That pack has the clock
-        // title at 1, and most shared entries sit one index higher (button 17 becomes 18,
-        // background 7 becomes 8).
+        // Fills the same fields as loadGraphics from mainScreenOthers.xml, whose ids are in
+        // mainScreenOthers.
         mButtonYellowSpecial = texturePackLibraryOthers.get(mainScreenOthers.SPECIAL1_ID);
         
         mPausedTextureRegionButton1s = texturePackLibraryOthers.get(mainScreenOthers.BUTTONBACKGROUNDBIGSMALL_ID);
@@ -464,8 +458,6 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         
         mFaceJoker = texturePackLibraryOthers.get(mainScreenOthers.FACEJOKER_ID, 2, 1);
         mFaceBomb = texturePackLibraryOthers.get(mainScreenOthers.FACEBOMB_ID, 2, 1);
-        mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
-        mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
         mFaceBox = texturePackLibraryOthers.get(mainScreenOthers.FACEBOX_ID, 2, 1);
         mFaceRed = texturePackLibraryOthers.get(mainScreenOthers.FACERED_ID, 2, 1);
         mFaceYellow = texturePackLibraryOthers.get(mainScreenOthers.FACEYELLOW_ID, 2, 1);
@@ -524,7 +516,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 
 			// This 450×200 atlas holds only the plug picture, placed at 0,0, so the picture must
 			// fit inside it.
-			mBitmapTextureAtlasEarth = new BitmapTextureAtlas(this.getTextureManager(), 450, 200, TextureOptions.BILINEAR);
+			mPlugTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 450, 200, TextureOptions.BILINEAR);
 			
             {
 
@@ -534,19 +526,19 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                 switch (MyApplication.getMODE_TYPE()) {
                 case SCORING:
                     loadGraphics(); 
-                    this.mPausedTextureRegionEarth = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasEarth, this, "gfx/earthPlug.png", 0, 0);
+                    this.mPlugTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mPlugTextureAtlas, this, "gfx/earthPlug.png", 0, 0);
                     break;
                 case GIGGLE:
                     loadGraphics(); 
-                    this.mPausedTextureRegionEarth = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasEarth, this, "gfx/moonPlug.png", 0, 0);
+                    this.mPlugTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mPlugTextureAtlas, this, "gfx/moonPlug.png", 0, 0);
                     break; 
                 case SKY:
                     loadGraphicsOthers(); 
-                    this.mPausedTextureRegionEarth = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasEarth, this, "gfx/saturnPlug.png", 0, 0);
+                    this.mPlugTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mPlugTextureAtlas, this, "gfx/saturnPlug.png", 0, 0);
                     break;
                 case CLOCK:
                     loadGraphicsOthers(); 
-                    this.mPausedTextureRegionEarth = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlasEarth, this, "gfx/marsPlug.png", 0, 0);
+                    this.mPlugTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mPlugTextureAtlas, this, "gfx/marsPlug.png", 0, 0);
                     break;
                 default:
                     break;
@@ -556,7 +548,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
             
 			// The atlas is loaded after its region is created, so the picture is in the uploaded
 			// texture.
-			mBitmapTextureAtlasEarth.load();
+			mPlugTextureAtlas.load();
 			
             // The asset path is global to FontFactory and must be set before createFromAsset.
             FontFactory.setAssetBasePath("font/");
@@ -847,11 +839,10 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 				// reset to false here.
 				MainScreen.soundOffButton = false;
 				MainScreen.soundOnButton = true;
-				pref = getSharedPreferences("TetrisFace", 0);
 				// Sound is on unless it has been turned off.
-				final boolean cancel = pref.getBoolean("TetrisFace.Sound", true);
+				final boolean soundOn = pref.getBoolean("TetrisFace.Sound", true);
 		
-				if (!cancel) {
+				if (!soundOn) {
 					MainScreen.soundOnButton = false;
 					if (FaceTris.getmMusic() != null)
 					{
@@ -867,7 +858,6 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 
 
 				} else {
-					MainScreen.soundOffButton = false;
 					// Check if quick play - Play only if no quick play
 					if (!(pref.getBoolean("TetrisFace.QuickPlay", false)))
 					{
@@ -896,7 +886,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
             case SCORING:
                 TitleText = new Sprite(0,0, this.mTitleTextEarth, this.getVertexBufferObjectManager());
                 // This uses the plug region chosen by mode in onCreateResources.
-                Sprite earthIcon1 = new Sprite(0, 537, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
+                Sprite earthIcon1 = new Sprite(0, 537, this.mPlugTextureRegion, this.getVertexBufferObjectManager());
                 this.scene.attachChild(earthIcon1);
                 // EARTH
                 EarthScore1 = new Text(300, 595, this.mFontSmall2, "0000000", this.getVertexBufferObjectManager());
@@ -933,7 +923,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                 break;
             case GIGGLE:
                 TitleText = new Sprite(40,5, this.mTitleTextMoon, this.getVertexBufferObjectManager());
-                Sprite MoonIcon1 = new Sprite(0, 537, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
+                Sprite MoonIcon1 = new Sprite(0, 537, this.mPlugTextureRegion, this.getVertexBufferObjectManager());
                 this.scene.attachChild(MoonIcon1);
                 // MOON
                 MoonScore1 = new Text(325, 595, this.mFontSmall2, "00000000000000000000", this.getVertexBufferObjectManager());
@@ -962,7 +952,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                 this.scoreText1.setVisible(false);
                 this.scoreText2.setVisible(false);
                 this.scoreText3.setVisible(false);
-                Sprite SaturnIcon1 = new Sprite(0, 537, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
+                Sprite SaturnIcon1 = new Sprite(0, 537, this.mPlugTextureRegion, this.getVertexBufferObjectManager());
                 this.scene.attachChild(SaturnIcon1);
                 this.scene.attachChild(TitleText);
                 break;
@@ -973,7 +963,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                 this.scoreText1.setVisible(false);
                 this.scoreText2.setVisible(false);
                 this.scoreText3.setVisible(false);
-                Sprite MarsIcon1 = new Sprite(0, 538, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
+                Sprite MarsIcon1 = new Sprite(0, 538, this.mPlugTextureRegion, this.getVertexBufferObjectManager());
                 this.scene.attachChild(MarsIcon1);
                 this.scene.attachChild(TitleText);
                 break;
@@ -985,12 +975,12 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
             setLocations();
             // No part of this screen shows the moon stage's lock or leaderboard, so these two stay
             // unattached: they only hold whether this screen unlocked the moon stage already.
-            lockMoon = new Sprite(0, 0, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
-            LeaderboardMoon = new Sprite(0, 0, this.mPausedTextureRegionEarth, this.getVertexBufferObjectManager());
+            lockMoon = new Sprite(0, 0, this.mPlugTextureRegion, this.getVertexBufferObjectManager());
+            LeaderboardMoon = new Sprite(0, 0, this.mPlugTextureRegion, this.getVertexBufferObjectManager());
             // Shown once per activity instance, when the moon best is 800 or more.
-            if ( (!MarkerMessage) && (allTimeHighScoreMoon >= MIN_MOON_SCORE) )
+            if ( (!lockedStagesToastShown) && (allTimeHighScoreMoon >= MIN_MOON_SCORE) )
             {
-                MarkerMessage = true;
+                lockedStagesToastShown = true;
                 gameToast("The other locked stages will be available at the market soon!", 1, Gravity.CENTER, 0);
             }
             if (allTimeHighScore >= MIN_EARTH_SCORE)
@@ -1003,14 +993,6 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 			// BG
 		    this.mEarthBackground = new SpriteBackground(BG);
 		    this.scene.setBackground(this.mEarthBackground);
-			   scene.setOnSceneTouchListener(this);
-			   scene.registerUpdateHandler(new IUpdateHandler() {
-				   @Override public void reset() {}
-					
-					@Override
-					public void onUpdate(final float pSecondsElapsed) {
-					}
-			   });
 			// onKeyDown ignores back until this flag is set.
 			sceneCreated = true;
 	        if (pref.getBoolean("TetrisFace.QuickPlay", false))
@@ -1167,7 +1149,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         }
         // Acceleration sensing is turned off while the game is paused.
         this.disableAccelerationSensor();
-    };
+    }
 	
 	
     @Override 
@@ -1250,9 +1232,9 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
        setLocations();
 
        // Shown when the moon best is at least 800 and this screen did not already show it.
-       if ( (!MarkerMessage) && (allTimeHighScoreMoon >= MIN_MOON_SCORE) )
+       if ( (!lockedStagesToastShown) && (allTimeHighScoreMoon >= MIN_MOON_SCORE) )
        {
-           MarkerMessage = true;
+           lockedStagesToastShown = true;
            gameToast("The other locked stages will be available at the market soon!", 1, Gravity.CENTER, 0);
        }
 
@@ -1271,7 +1253,6 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
         }
      }
 
-           pref = getSharedPreferences("TetrisFace", 0);
            boolean soundStatus = pref.getBoolean("TetrisFace.Sound", true);
            
            if (!soundStatus) {
@@ -1311,7 +1292,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                 
            }
            
-   };
+   }
     
     /**
      * Turns a value in seconds into minutes:seconds once it reaches 60; below that it is shown as
@@ -1358,9 +1339,6 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                 if ( (mMShopScene != null) && (scene.getChildScene() == mMShopScene) )
                 {
                     final SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
-                    Integer addCoin = 0;
-                    Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
-                    points = points + addCoin;
                     boolean quickPlay = pref.getBoolean("TetrisFace.QuickPlay", false);
                     if (quickPlay)
                         pointsText.setVisible(false);
@@ -1716,7 +1694,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                 case GET_ITEMS:
                     // Each visit to the shop replaces the helper and starts its setup
                     // asynchronously. A failed setup is only logged.
-                    String base64EncodedPublicKey =  new String("YOUR_BASE64_ENCODED_PUBLIC_KEY");
+                    String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
                     
                     if (mHelper != null) mHelper.dispose();
                     mHelper = new IabHelper(this, base64EncodedPublicKey);
@@ -1849,11 +1827,10 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     
                     if (MyApplication.getSTAGE_TYPE() == STAGE.MOON) 
                     {
-                        final SharedPreferences pref1 = getSharedPreferences("TetrisFace", 0);
                         final SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
                         Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
                         Integer NewCount;
-                        final int bombCount = pref1.getInt("TetrisFace.PowerUp.Moon.Bomb", 0);
+                        final int bombCount = pref.getInt("TetrisFace.PowerUp.Moon.Bomb", 0);
                         if (bombCount > 3)
                         {
                             this.mButtonSoundWrong.play();
@@ -1865,7 +1842,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                                 mChaChing.play();
 			            		EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), "Unknown", "Item Buy-BOMB", (long)BOMB_COST);
 
-                                pref1.edit().putInt("TetrisFace.PowerUp.Moon.Bomb", bombCount + 1 ).commit();
+                                pref.edit().putInt("TetrisFace.PowerUp.Moon.Bomb", bombCount + 1 ).commit();
                                 pref.edit().putInt("TetrisFace.TotalPoints", points - BOMB_COST ).commit();
                                 Integer totalNew = points-BOMB_COST;
                                 pointsText1.setText(totalNew.toString());
@@ -1887,11 +1864,10 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     if (MyApplication.getSTAGE_TYPE() == STAGE.EARTH) 
                     {
                         
-                        final SharedPreferences pref1 = getSharedPreferences("TetrisFace", 0);
                         final SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
                         Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
                         Integer NewCount;
-                        Integer specialCount = pref1.getInt("TetrisFace.PowerUp.Earth.Special", 0);
+                        Integer specialCount = pref.getInt("TetrisFace.PowerUp.Earth.Special", 0);
                         // Specials have a lower limit. More than 1 held is refused, so at most 2
                         // can be held, at 80 coins each.
                         if (specialCount > 1)
@@ -1905,7 +1881,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 								EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), "Unknown", "Item Buy-SPECIAL", (long)SPECIAL_COST );
 
                                 mChaChing.play();
-                                pref1.edit().putInt("TetrisFace.PowerUp.Earth.Special", specialCount + 1 ).commit();
+                                pref.edit().putInt("TetrisFace.PowerUp.Earth.Special", specialCount + 1 ).commit();
                                 pref.edit().putInt("TetrisFace.TotalPoints", points - SPECIAL_COST ).commit();
                                 Integer totalNew = points-SPECIAL_COST;
                                 pointsText1.setText(totalNew.toString());
@@ -1921,11 +1897,10 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     
                     if (MyApplication.getSTAGE_TYPE() == STAGE.MOON) 
                     {
-                        final SharedPreferences pref1 = getSharedPreferences("TetrisFace", 0);
                         final SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
                         int points = pref.getInt("TetrisFace.TotalPoints", 0);
                         Integer NewCount;
-                        int specialCount = pref1.getInt("TetrisFace.PowerUp.Moon.Special", 0);
+                        int specialCount = pref.getInt("TetrisFace.PowerUp.Moon.Special", 0);
                         if (specialCount > 1)
                         {
                             this.mButtonSoundWrong.play();
@@ -1937,7 +1912,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 			                    EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), "Unknown", "Item Buy-SPECIAL", (long)SPECIAL_COST );
 
                                 mChaChing.play();
-                                pref1.edit().putInt("TetrisFace.PowerUp.Moon.Special", specialCount + 1 ).commit();
+                                pref.edit().putInt("TetrisFace.PowerUp.Moon.Special", specialCount + 1 ).commit();
                                 pref.edit().putInt("TetrisFace.TotalPoints", points - SPECIAL_COST ).commit();
                                 Integer totalNew = points-SPECIAL_COST;
                                 pointsText1.setText(totalNew.toString());
@@ -1958,11 +1933,10 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     // earth squares
                     if (MyApplication.getSTAGE_TYPE() == STAGE.EARTH) 
                     {
-                        final SharedPreferences pref1 = getSharedPreferences("TetrisFace", 0);
                         final SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
                         Integer points = pref.getInt("TetrisFace.TotalPoints", 0);
                         Integer NewCount;
-                        final Integer SquaresCount = pref1.getInt("TetrisFace.PowerUp.Earth.Squares", 0);
+                        final Integer SquaresCount = pref.getInt("TetrisFace.PowerUp.Earth.Squares", 0);
                         // Squares are capped at 4 and cost 50 coins each.
                         if (SquaresCount > 3)
                         {
@@ -1975,7 +1949,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 								EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), "Unknown", "Item Buy-SQUARES", (long)SQUARES_COST );
 
                                 mChaChing.play();
-                                pref1.edit().putInt("TetrisFace.PowerUp.Earth.Squares", SquaresCount + 1 ).commit();
+                                pref.edit().putInt("TetrisFace.PowerUp.Earth.Squares", SquaresCount + 1 ).commit();
                                 pref.edit().putInt("TetrisFace.TotalPoints", points - SQUARES_COST ).commit();
                                 Integer totalNew = points-SQUARES_COST;
                                 pointsText1.setText(totalNew.toString());
@@ -1993,11 +1967,10 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
                     // for a non-moon stage.
                     if (MyApplication.getSTAGE_TYPE() == STAGE.MOON) 
                     {
-                        final SharedPreferences pref1 = getSharedPreferences("TetrisFace", 0);
                         final SharedPreferences pref = getSharedPreferences("TetrisFace", 0);
                         int points = pref.getInt("TetrisFace.TotalPoints", 0);
                         Integer NewCount;
-                        final int SquaresCount = pref1.getInt("TetrisFace.PowerUp.Moon.Squares", 0);
+                        final int SquaresCount = pref.getInt("TetrisFace.PowerUp.Moon.Squares", 0);
                         if (SquaresCount > 3)
                         {
                             this.mButtonSoundWrong.play();
@@ -2009,7 +1982,7 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 			                    EasyTracker.getTracker().sendEvent(MyApplication.getSTAGE_TYPE().toString(), "Unknown", "Item Buy-SQUARES", (long)SQUARES_COST );
 
                                 mChaChing.play();
-                                pref1.edit().putInt("TetrisFace.PowerUp.Moon.Squares", SquaresCount + 1 ).commit();
+                                pref.edit().putInt("TetrisFace.PowerUp.Moon.Squares", SquaresCount + 1 ).commit();
                                 pref.edit().putInt("TetrisFace.TotalPoints", points - SQUARES_COST ).commit();
                                 Integer totalNew = points-SQUARES_COST;
                                 pointsText1.setText(totalNew.toString());
@@ -2185,8 +2158,8 @@ public class MainScreen extends SimpleBaseGameActivity implements ButtonSprite.O
 	}
 	
     /**
-     * Builds the item shop. Children draw in attach order: the panel first, then the buttons, the
-     * faces and finally the menu items.
+     * Builds the item shop. Children draw in attach order: the panel first, then the buttons and
+     * item faces, and finally the menu items.
      */
     protected MenuScene createShopScene() {
         final MenuScene gameOverScene = new MenuScene(this.camera);

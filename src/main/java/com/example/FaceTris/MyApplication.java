@@ -101,10 +101,6 @@ public class MyApplication extends Application {
 	public static void setNeedToRestart(boolean needToRestart) {
 		MyApplication.needToRestart = needToRestart;
 	}
-	@Override
-	public void onCreate() {
-		super.onCreate();
-	}
    
     /**
      * "logcat -d" dumps the current log buffer and exits, so the read loop ends at the end of that

@@ -28,7 +28,7 @@ public interface PackerMainScreenEarth {
 	   public static final int COIN_ID = 18;
 	   public static final int PAUSEBLACKERLITE_ID = 19;
 	   /**
-	    * Only this pack has id 20. PackerMainScreenMoon stops at 19, so code shared by both must
+	    * PackerMainScreenMoon stops at 19, so code shared by both must
 	    * not use this constant.
 	    */
 	   public static final int SCORINGMANIAIMAGE_ID = 20;

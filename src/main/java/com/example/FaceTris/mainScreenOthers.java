@@ -7,8 +7,9 @@ package com.example.FaceTris;
 public interface mainScreenOthers {
 	   public static final int BLACK_ID = 0;
 	   /**
-	    * This extra image at 1 moves every later id up by one. REACHTHESKYIMAGE_ID at 10 adds a
-	    * second shift, so COIN_ID is 19 here but 18 in PackerMainScreenEarth.
+	    * This extra image at 1 moves every later id up by one. REACHTHESKYIMAGE_ID at 10 takes the
+	    * place of PackerMainScreenEarth's SILVERBALLIMAGE_ID, which this pack lacks, so COIN_ID is 19
+	    * here but 18 in PackerMainScreenEarth.
 	    */
 	   public static final int BEATTHECLOCKIMAGE_ID = 1;
 	   public static final int FACEBLUESPECIAL_ID = 2;
