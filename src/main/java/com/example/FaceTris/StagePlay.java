@@ -7701,7 +7701,7 @@ public class StagePlay
 		 case BLUE_COLOR:
 		        ARRAY_SIZE1 = (int) (LIVING_FACES1 * 1.3);
 		        if (ARRAY_SIZE1 < 4){
-		            ARRAY_SIZE1 = 4;
+		            ARRAY_SIZE1= 4;
 		        }
 		        // The copy assumes LIVING_FACES1 equals the number of non-null entries. If more
 		        // entries remain than the new size, tempArray1[j] throws
@@ -7722,7 +7722,7 @@ public class StagePlay
 		 case RED_COLOR:
 		        ARRAY_SIZE2 = (int) (LIVING_FACES2 * 1.3);
 		        if (ARRAY_SIZE2 < 4){
-		            ARRAY_SIZE2 = 4;
+		            ARRAY_SIZE2= 4;
 		        }
 		        AnimatedSprite[] tempArray2 = new AnimatedSprite[ARRAY_SIZE2];
 		        int j2=0;
@@ -7738,7 +7738,7 @@ public class StagePlay
 		 case GREEN_COLOR:
 		        ARRAY_SIZE3 = (int) (LIVING_FACES3 * 1.3);
 		        if (ARRAY_SIZE3 < 4){
-		            ARRAY_SIZE3 = 4;
+		            ARRAY_SIZE3= 4;
 		        }
 		        AnimatedSprite[] tempArray3 = new AnimatedSprite[ARRAY_SIZE3];
 		        int j3=0;
@@ -7754,7 +7754,7 @@ public class StagePlay
 		 case YELLOW_COLOR:
 		        ARRAY_SIZE4 = (int) (LIVING_FACES4 * 1.3);
 		        if (ARRAY_SIZE4 < 4){
-		            ARRAY_SIZE4 = 4;
+		            ARRAY_SIZE4= 4;
 		        }
 		        AnimatedSprite[] tempArray4 = new AnimatedSprite[ARRAY_SIZE4];
 		        int j4=0;
@@ -7770,7 +7770,7 @@ public class StagePlay
 		 case WHITE_COLOR:
 		        ARRAY_SIZE5 = (int) (LIVING_FACES5 * 1.3);
 		        if (ARRAY_SIZE5 < 4){
-		            ARRAY_SIZE5 = 4;
+		            ARRAY_SIZE5= 4;
 		        }
 		        AnimatedSprite[] tempArray5 = new AnimatedSprite[ARRAY_SIZE5];
 		        int j5=0;
@@ -7786,7 +7786,7 @@ public class StagePlay
 		 case PURPLE_COLOR:
 		        ARRAY_SIZE6 = (int) (LIVING_FACES6 * 1.3);
 		        if (ARRAY_SIZE6 < 4){
-		            ARRAY_SIZE6 = 4;
+		            ARRAY_SIZE6= 4;
 		        }
 		        AnimatedSprite[] tempArray6 = new AnimatedSprite[ARRAY_SIZE6];
 		        int j6=0;
@@ -7802,7 +7802,7 @@ public class StagePlay
 		 case TURK_COLOR:
 		        ARRAY_SIZE7 = (int) (LIVING_FACES7 * 1.3);
 		        if (ARRAY_SIZE7 < 4){
-		            ARRAY_SIZE7 = 4;
+		            ARRAY_SIZE7= 4;
 		        }
 		        AnimatedSprite[] tempArray7 = new AnimatedSprite[ARRAY_SIZE7];
 		        int j7=0;
@@ -7818,7 +7818,7 @@ public class StagePlay
 		 case BLACK_COLOR:
 		        ARRAY_SIZE8 = (int) (LIVING_FACES8 * 1.3);
 		        if (ARRAY_SIZE8 < 4){
-		            ARRAY_SIZE8 = 4;
+		            ARRAY_SIZE8= 4;
 		        }
 		        AnimatedSprite[] tempArray8 = new AnimatedSprite[ARRAY_SIZE8];
 		        int j8=0;
@@ -7834,7 +7834,7 @@ public class StagePlay
 		 case SILVER_BALL:
 		        ARRAY_SIZE9 = (int) (LIVING_FACES9 * 1.3);
 		        if (ARRAY_SIZE9 < 4){
-		            ARRAY_SIZE9 = 4;
+		            ARRAY_SIZE9= 4;
 		        }
 		        AnimatedSprite[] tempArray9 = new AnimatedSprite[ARRAY_SIZE9];
 		        int j9=0;
